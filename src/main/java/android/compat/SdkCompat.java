@@ -1,0 +1,26 @@
+package android.compat;
+
+import platform.CompatBase;
+
+public final class SdkCompat extends CompatBase {
+
+    public static final class SdkVersion {
+        public static final Integer SDK_INT;
+
+        static {
+            Integer num = null;
+            Integer num2;
+            try {
+                Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
+                if (obj instanceof Integer) {
+                    num2 = (Integer) obj;
+                } else {
+                    num2 = null;
+                }
+            } catch (Throwable unused) {
+                num2 = null;
+            }
+            SDK_INT = (num2 != null && num2.intValue() > 0) ? num2 : num;
+        }
+    }
+}

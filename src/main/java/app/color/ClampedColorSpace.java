@@ -1,0 +1,73 @@
+package app.color;
+
+import app.color.c_2;
+
+public final class ClampedColorSpace extends c_2 {
+
+    /**
+     * Every conversion here only limits components to the same -2..2 range that b and c report.
+     */
+    public static float clampExtended(float v) {
+        return d8.a_2.D(v, -2.0f, 2.0f);
+    }
+
+    @Override
+    public float[] a(float[] v) {
+        v[0] = clampExtended(v[0]);
+        v[1] = clampExtended(v[1]);
+        v[2] = clampExtended(v[2]);
+        return v;
+    }
+
+    @Override
+    public float b(int component) {
+        return 2.0f;
+    }
+
+    @Override
+    public float c(int component) {
+        return -2.0f;
+    }
+
+    /**
+     * Packs x high and y low. z is not used.
+     */
+    @Override
+    public long e(float x, float y, float z) {
+        x = clampExtended(x);
+        y = clampExtended(y);
+        return ((long) Float.floatToRawIntBits(x)) << 32 |
+                (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
+    @Override
+    public float[] f(float[] v) {
+        v[0] = clampExtended(v[0]);
+        v[1] = clampExtended(v[1]);
+        v[2] = clampExtended(v[2]);
+        return v;
+    }
+
+    /**
+     * Returns only the third component, limited to -2..2.
+     */
+    @Override
+    public float g(float x, float y, float z) {
+        return clampExtended(z);
+    }
+
+    @Override
+    public long h(
+            float r, float g, float b, float alpha, c_2 colorSpace) {
+
+        return w9.c_2.m(
+                clampExtended(r),
+                clampExtended(g),
+                clampExtended(b),
+                alpha, colorSpace);
+    }
+
+    public ClampedColorSpace(String name, long id, int type) {
+        super(name, id, type);
+    }
+}

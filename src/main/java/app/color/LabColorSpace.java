@@ -1,0 +1,140 @@
+package app.color;
+
+import app.color.c_2;
+import app.color.i_2;
+
+public final class LabColorSpace extends c_2 {
+    /**
+     * Reads v[0..2] as coordinates relative to white and overwrites them in place with L, a, b.
+     * Input equal to white gives ratios of 1, so L = 100, a = 0 and b = 0.
+     */
+    @Override
+    public float[] a(float[] v) {
+        float fx, fy, fz, xr, yr, zr;
+        final float[] white = i_2.e;
+        final float l = v[0];
+        final float a = v[1];
+        final float b = v[2];
+        xr = l / white[0];
+        yr = a / white[1];
+        zr = b / white[2];
+        // Below epsilon the linear segment replaces the cube root. This keeps the slope finite
+        // near zero.
+        float epsilon = 0.008856452f;
+        fx = xr > epsilon ? (float) Math.pow(xr, 1.0f / 3.0f) : xr * 7.787037f + 0.13793103f;
+        fy = yr > epsilon ? (float) Math.pow(yr, 1.0f / 3.0f) : yr * 7.787037f + 0.13793103f;
+        fz = zr > epsilon ? (float) Math.pow(zr, 1.0f / 3.0f) : zr * 7.787037f + 0.13793103f;
+        float L = 116.0f * fy - 16.0f;
+        float A = 500.0f * (fx - fy);
+        float B = 200.0f * (fy - fz);
+        // The limits passed here match the bounds reported by b and c.
+        v[0] = d8.a_2.D(L, 0.0f, 100.0f);
+        v[1] = d8.a_2.D(A, -128.0f, 128.0f);
+        v[2] = d8.a_2.D(B, -128.0f, 128.0f);
+        return v;
+    }
+
+    /**
+     * Upper bound per component: 100 for component 0, 128 for the other two.
+     */
+    @Override
+    public float b(int component) {
+        return component == 0 ? 100.0f : 128.0f;
+    }
+
+    /**
+     * Lower bound per component: 0 for component 0, -128 for the other two.
+     */
+    @Override
+    public float c(int component) {
+        return component == 0 ? 0.0f : -128.0f;
+    }
+
+    /**
+     * Only x and y are computed. b takes no part, and neither does the third component.
+     */
+    @Override
+    public long e(float l, float a, float b) {
+        l = d8.a_2.D(l, 0.0f, 100.0f);
+        a = d8.a_2.D(a, -128.0f, 128.0f);
+        float fx, fy, xr, yr;
+        final float[] white = i_2.e;
+        fy = (l + 16.0f) / 116.0f;
+        fx = fy + a * 0.002f;
+        // 6.0f / 29.0f
+        float threshold = 0.20689656f;
+        xr = fx > threshold ? fx * fx * fx : (fx - 0.13793103f) * 0.12841855f;
+        yr = fy > threshold ? fy * fy * fy : (fy - 0.13793103f) * 0.12841855f;
+        float x = xr * white[0];
+        float y = yr * white[1];
+        // Packs x into the high 32 bits and y into the low 32. The mask stops a negative y's sign
+        // extension from overwriting x.
+        return ((long) Float.floatToRawIntBits(x)) << 32 |
+                (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
+    @Override
+    public float[] f(float[] v) {
+        v[0] = d8.a_2.D(v[0], 0.0f, 100.0f);
+        v[1] = d8.a_2.D(v[1], -128.0f, 128.0f);
+        v[2] = d8.a_2.D(v[2], -128.0f, 128.0f);
+        float fx, fy, fz, xr, yr, zr;
+        final float[] white = i_2.e;
+        fy = (v[0] + 16.0f) / 116.0f;
+        fx = fy + v[1] * 0.002f;
+        fz = fy - v[2] * 0.005f;
+        // 6.0f / 29.0f
+        float threshold = 0.20689656f;
+        xr = fx > threshold ? fx * fx * fx : (fx - 0.13793103f) * 0.12841855f;
+        yr = fy > threshold ? fy * fy * fy : (fy - 0.13793103f) * 0.12841855f;
+        zr = fz > threshold ? fz * fz * fz : (fz - 0.13793103f) * 0.12841855f;
+        v[0] = xr * white[0];
+        v[1] = yr * white[1];
+        v[2] = zr * white[2];
+        return v;
+    }
+
+    /**
+     * Computes only the third output component. l and b are enough for it.
+     */
+    @Override
+    public float g(float l, float a, float b) {
+        l = d8.a_2.D(l, 0.0f, 100.0f);
+        b = d8.a_2.D(b, -128.0f, 128.0f);
+        float fz, zr;
+        final float[] white = i_2.e;
+
+        fz = (l + 16.0f) / 116.0f - b * 0.005f;
+        // 6.0f / 29.0f
+        float threshold = 0.20689656f;
+        zr = fz > threshold ? fz * fz * fz : 0.12841855f * (fz - 0.13793103f);
+        return zr * white[2];
+    }
+
+    /**
+     * Same forward transform as a, but on separate arguments, with no array to overwrite.
+     */
+    @Override
+    public long h(
+            float x, float y, float z, float alpha,
+            c_2 colorSpace) {
+        float fx, fy, fz, xr, yr, zr;
+        final float[] white = i_2.e;
+        xr = x / white[0];
+        yr = y / white[1];
+        zr = z / white[2];
+        float epsilon = 0.008856452f;
+        fx = xr > epsilon ? (float) Math.pow(xr, 1.0f / 3.0f) : xr * 7.787037f + 0.13793103f;
+        fy = yr > epsilon ? (float) Math.pow(yr, 1.0f / 3.0f) : yr * 7.787037f + 0.13793103f;
+        fz = zr > epsilon ? (float) Math.pow(zr, 1.0f / 3.0f) : zr * 7.787037f + 0.13793103f;
+        float L = 116.0f * fy - 16.0f;
+        float A = 500.0f * (fx - fy);
+        float B = 200.0f * (fy - fz);
+        return w9.c_2.m(d8.a_2.D(L, 0.0f, 100.0f), d8.a_2.D(A, -128.0f, 128.0f),
+                d8.a_2.D(B, -128.0f, 128.0f), alpha, colorSpace);
+    }
+
+    public LabColorSpace(String name, long id, int type) {
+        super(name, id, type);
+    }
+}

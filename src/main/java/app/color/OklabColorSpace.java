@@ -1,0 +1,137 @@
+package app.color;
+
+import app.color.a_2;
+import app.color.c_2;
+import app.color.d_2;
+
+public final class OklabColorSpace extends c_2 {
+    /**
+     * Static fields initialise in textual order. The two derived matrices below must stay after
+     * the fields they read.
+     */
+    public static final float[] rgbToLmsMatrix = d_2.e(new float[] {
+            0.818933f, 0.032984544f, 0.0482003f,
+            0.36186674f, 0.9293119f, 0.26436627f,
+            -0.12885971f, 0.03614564f, 0.6338517f
+    }, d_2.b(a_2.b.a, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
+    public static final float[] lmsToLabMatrix = {
+            0.21045426f, 1.9779985f, 0.025904037f,
+            0.7936178f, -2.4285922f, 0.78277177f,
+            -0.004072047f, 0.4505937f, -0.80867577f
+    };
+    public static final float[] lmsToRgbMatrix = d_2.d(rgbToLmsMatrix);
+    public static final float[] labToLmsMatrix = d_2.d(lmsToLabMatrix);
+
+    public OklabColorSpace(String name, long id, int type) {
+        super(name, id, type);
+    }
+
+    /**
+     * Overwrites xyz in place. Between the two matrix steps each component takes a signed cube
+     * root.
+     */
+    @Override
+    public float[] a(float[] xyz) {
+
+        d_2.g(rgbToLmsMatrix, xyz);
+
+        // Math.pow returns NaN for a negative base with a fractional exponent. So the root is
+        // taken of the magnitude and the sign is put back, e.g. -8 gives -2.
+        xyz[0] = (float) (Math.signum(xyz[0]) * (float) Math.pow(Math.abs(xyz[0]), 0.33333334f));
+        xyz[1] = (float) (Math.signum(xyz[1]) * (float) Math.pow(Math.abs(xyz[1]), 0.33333334f));
+        xyz[2] = (float) (Math.signum(xyz[2]) * (float) Math.pow(Math.abs(xyz[2]), 0.33333334f));
+
+        d_2.g(lmsToLabMatrix, xyz);
+
+        return xyz;
+    }
+
+    /**
+     * Bound 1 for component 0 and 0.5 for the others. The lower bounds are 0 and -0.5.
+     */
+    @Override
+    public float b(int component) {
+        return component == 0 ? 1.0f : 0.5f;
+    }
+
+    @Override
+    public float c(int component) {
+        return component == 0 ? 0.0f : -0.5f;
+    }
+
+    /**
+     * Packs x high and y low, as in LabColorSpace.e. The third component is never computed.
+     */
+    @Override
+    public long e(float l, float a, float b) {
+        l = d8.a_2.D(l, 0.0f, 1.0f);
+        a = d8.a_2.D(a, -0.5f, 0.5f);
+        b = d8.a_2.D(b, -0.5f, 0.5f);
+
+        float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
+        float cbrtm = d_2.i(labToLmsMatrix, l, a, b);
+        float cbrts = d_2.j(labToLmsMatrix, l, a, b);
+        l = cbrtl * cbrtl * cbrtl;
+        float m = cbrtm * cbrtm * cbrtm;
+        float s = cbrts * cbrts * cbrts;
+
+        float x = d_2.h(lmsToRgbMatrix, l, m, s);
+        float y = d_2.i(lmsToRgbMatrix, l, m, s);
+
+        return ((long) Float.floatToRawIntBits(x) << 32) |
+                (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
+    @Override
+    public float[] f(float[] v) {
+        v[0] = d8.a_2.D(v[0], 0.0f, 1.0f);
+        v[1] = d8.a_2.D(v[1], -0.5f, 0.5f);
+        v[2] = d8.a_2.D(v[2], -0.5f, 0.5f);
+
+        d_2.g(labToLmsMatrix, v);
+        // Cubing keeps the sign of a negative value, so no signum step is needed here.
+        v[0] *= v[0] * v[0];
+        v[1] *= v[1] * v[1];
+        v[2] *= v[2] * v[2];
+        d_2.g(lmsToRgbMatrix, v);
+
+        return v;
+    }
+
+    /**
+     * Returns only the third output component.
+     */
+    @Override
+    public float g(float l, float a, float b) {
+        l = d8.a_2.D(l, 0.0f, 1.0f);
+        a = d8.a_2.D(a, -0.5f, 0.5f);
+        b = d8.a_2.D(b, -0.5f, 0.5f);
+
+        float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
+        float cbrtm = d_2.i(labToLmsMatrix, l, a, b);
+        float cbrts = d_2.j(labToLmsMatrix, l, a, b);
+        l = cbrtl * cbrtl * cbrtl;
+        float m = cbrtm * cbrtm * cbrtm;
+        float s = cbrts * cbrts * cbrts;
+
+        return d_2.j(lmsToRgbMatrix, l, m, s);
+    }
+
+    @Override
+    public long h(
+            float x, float y, float z, float alpha, c_2 colorSpace) {
+        float l = d_2.h(rgbToLmsMatrix, x, y, z);
+        float m = d_2.i(rgbToLmsMatrix, x, y, z);
+        float s = d_2.j(rgbToLmsMatrix, x, y, z);
+
+        l = (float) (Math.signum(l) * (float) Math.pow(Math.abs(l), 0.33333334f));
+        m = (float) (Math.signum(m) * (float) Math.pow(Math.abs(m), 0.33333334f));
+        s = (float) (Math.signum(s) * (float) Math.pow(Math.abs(s), 0.33333334f));
+
+        float L = d_2.h(lmsToLabMatrix, l, m, s);
+        float A = d_2.i(lmsToLabMatrix, l, m, s);
+        float B = d_2.j(lmsToLabMatrix, l, m, s);
+
+        return w9.c_2.m(L, A, B, alpha, colorSpace);
+    }
+}

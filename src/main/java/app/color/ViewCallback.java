@@ -1,0 +1,151 @@
+package app.color;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.welvelix.common.appupdate.UpdateByGPController;
+import com.welvelix.common.ui.view.TitleBar;
+
+import dialog.BaseDialogFragment;
+
+import java.util.HashSet;
+import java.util.Locale;
+
+import listitem.ListItemView;
+
+import localization.LocaleManager;
+
+import logging.AppLogger;
+
+import ora.tips.application.MainApplication;
+import ora.tips.hiddensettings.ui.activity.SearchActivity;
+import ora.tips.main.ui.activity.ChooseLanguageActivity;
+import ora.tips.tips.ui.activity.TipsMainActivity;
+
+import app.color.h_2;
+import app.color.r_2;
+
+import tip.skill.tech.ora.R;
+
+import ui.lifecycle.ActivityTracker;
+import ui.lifecycle.BaseActivity;
+
+/**
+ * target's type depends on which interface method is used. Each method casts it to the type it
+ * needs.
+ */
+public final class ViewCallback implements h_2, m7.b_2.a_2, r8.f_2, r8.e_2, BaseDialogFragment.DialogBuilder.ViewInitializer,
+        ListItemView.OnItemClickListener, TitleBar.ButtonClickListener {
+    public final Object target;
+
+    public ViewCallback(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Passing zeros to overridePendingTransition removes the transition animation to the search
+     * screen.
+     */
+    @Override
+    public final void onClick() {
+        TipsMainActivity activity = (TipsMainActivity) this.target;
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+        activity.overridePendingTransition(0, 0);
+    }
+
+    /**
+     * position indexes LANGUAGE_CODES directly. A position outside the array throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    @Override
+    public final void onItemClick(int position, int id) {
+        ChooseLanguageActivity activity = (ChooseLanguageActivity) this.target;
+        String[] languageCodes = ChooseLanguageActivity.LANGUAGE_CODES;
+        String language = languageCodes[position];
+        // The chosen code is saved before the locale is applied. If preferences are unavailable
+        // the save is skipped and the change still takes effect.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+        SharedPreferences.Editor editor;
+        if (sharedPreferences == null) {
+            editor = null;
+        } else {
+            editor = sharedPreferences.edit();
+        }
+        if (editor != null) {
+            editor.putString("language", language);
+            editor.apply();
+        }
+        String message = "Change language to " + languageCodes[position];
+        AppLogger logger = ChooseLanguageActivity.LOG;
+        logger.debug(message);
+        Locale locale = w9.c_2.s0(languageCodes[position]);
+        // A null locale means automatic. The stored system locale is used, or the JVM default if
+        // none was stored.
+        if (locale == null) {
+            locale = LocaleManager.systemLocale;
+            if (locale == null) {
+                locale = Locale.getDefault();
+            }
+            logger.debug("Target locale is Auto, use default: " + locale);
+        }
+        // Records the system locale once, before appLocale is replaced, so a later automatic
+        // choice can still find it.
+        if (LocaleManager.systemLocale == null) {
+            LocaleManager.systemLocale = Locale.getDefault();
+        }
+        LocaleManager.appLocale = locale;
+        LocaleManager.applyLocale(activity.getApplicationContext());
+        // Activities in the background are recreated once they come back
+        for (BaseActivity baseActivity : (HashSet<BaseActivity>) ActivityTracker.getInstance().activities) {
+            if (!baseActivity.paused) {
+                baseActivity.recreate();
+                continue;
+            }
+            baseActivity.pendingRecreate = true;
+        }
+        activity.finish();
+    }
+
+    @Override
+    public final Object d() {
+        return ((l7.c_2) this.target).a();
+    }
+
+    @Override
+    public final void f(Object result) {
+        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) result);
+    }
+
+    /**
+     * Undoes the curve (b*x + c)^a for x >= e and d*x below. The switch point e*d is where the
+     * linear part maps e. With e=1 and d=0.5, inputs from 0.5 up take the power branch.
+     */
+    @Override
+    public final double g(double x) {
+        r_2 params = (r_2) this.target;
+        double scale = params.b;
+        double threshold = params.e;
+        double slope = params.d;
+        return x >= threshold * slope ? (Math.pow(x, 1.0 / params.a) - params.c) / scale : x / slope;
+    }
+
+    @Override
+    public final void onInitView(View view) {
+        ImageView panel = (ImageView) view.findViewById(R.id.iv_background_panel);
+        MainApplication.GuideConfig config = (MainApplication.GuideConfig) this.target;
+        panel.setColorFilter(config.getPanelColor());
+        ((ImageView) view.findViewById(R.id.iv_app)).setImageDrawable(config.getAppIcon());
+    }
+
+    /**
+     * Runs the call on target before logging the failed update request.
+     */
+    @Override
+    public final void l(Exception exception) {
+        a0.m_2.q(this.target);
+        UpdateByGPController.LOG.error("Failed to request update", exception);
+    }
+}

@@ -1,0 +1,12 @@
+package app.flags;
+
+import app.core.Logger;
+
+public final class LogFlags {
+    public static final int DEFAULT_FLAG = 0;
+
+    static {
+        Logger.decryptString("");
+        boolean z = Logger.debugEnabled;
+    }
+}

@@ -1,0 +1,72 @@
+package app.registry;
+
+import i5.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class HandlerRegistry {
+    /**
+     * key 数组.
+     */
+    public final ArrayList<String> keys = new ArrayList<>();
+
+    /**
+     * Keys map to the lists handed out by getOrCreateHandlers.
+     */
+    public final HashMap<String, List<Handler2<?, ?>>> handlers = new HashMap<>();
+
+    /**
+     * Returns the stored list itself, so adding to it registers handlers under the key. The
+     * contains check keeps each key in keys once, in first-registration order.
+     */
+    public final synchronized List<Handler2<?, ?>> getOrCreateHandlers(String key) {
+        if (!this.keys.contains(key)) {
+            this.keys.add(key);
+        }
+        List<Handler2<?, ?>> handlers = this.handlers.get(key);
+        if (handlers == null) {
+            handlers = new ArrayList<>();
+            this.handlers.put(key, handlers);
+        }
+        return handlers;
+    }
+
+    /**
+     * Matches handlers whose input type accepts input and whose output type is output or a
+     * subtype. Keys are walked in registration order, and each output type is listed once, at its
+     * first match.
+     */
+    public final synchronized ArrayList<Class<?>> findHandlers(Class<?> input, Class<?> output) {
+        ArrayList<Class<?>> res = new ArrayList<>();
+        for (String str : this.keys) {
+            List<Handler2<?, ?>> handlers = this.handlers.get(str);
+            if (handlers == null) {
+                continue;
+            }
+            for (Handler2<?, ?> handler2 : handlers) {
+                if (handler2.inputType.isAssignableFrom(input) && output.isAssignableFrom(handler2.outputType)) {
+                    if (!res.contains(handler2.outputType)) {
+                        res.add(handler2.outputType);
+                    }
+                }
+            }
+        }
+        return res;
+    }
+
+    public static final class Handler2<T, R> {
+        public final Class<T> inputType;
+
+        public final Class<R> outputType;
+
+        public final j_2<T, R> function;
+
+        public Handler2(Class<T> inputType, Class<R> outputType, j_2<T, R> function) {
+            this.inputType = inputType;
+            this.outputType = outputType;
+            this.function = function;
+        }
+    }
+}

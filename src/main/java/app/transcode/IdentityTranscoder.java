@@ -1,0 +1,15 @@
+package app.transcode;
+
+import load.Options;
+
+import engine.Resource;
+
+public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
+    public static final IdentityTranscoder<?> instance = new IdentityTranscoder<>();
+
+    @Override // app.transcode.ResourceTranscoder
+    public final Resource<Z> transcode(Resource<Z> resource, Options options) {
+        // Returns the same resource without copying it, so ownership stays with the caller.
+        return resource;
+    }
+}

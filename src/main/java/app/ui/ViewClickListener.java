@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.q_2;
+
+import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
+import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionRequestActivity;
+import com.welvelix.common.ui.view.TitleBar;
+
+import history.HistoryAdapter;
+
+import listitem.ThinkListItemView;
+
+import mvp.PresenterActivity;
+
+import ora.tips.appenable.AppEnableGuideDialogActivity;
+import ora.tips.main.ui.activity.PrivacyActivity;
+import ora.tips.tips.ui.activity.CommonTipActivity;
+
+import qg.RateStarsDialog;
+
+import tipview.CommonTipPresenter;
+
+import app.util2.AppUtils;
+
+/**
+ * Acts on target according to type, with the same casting rule as DispatchClickListener. Type 1
+ * and any unlisted value fall to the default case, which expects a CommonTipActivity.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+   public final int type;
+   public final Object target;
+
+   public ViewClickListener(int type, Object target) {
+      this.type = type;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View p) {
+      switch (this.type) {
+      case 0: {
+         n_2 fragment = (FlexibleUpdateByGpDialogActivity.UpdateByGpDialogFragment)this.target;
+         // Completes the pending update through the shared UpdateManager.
+         AppUtils.getDatabaseHelper(fragment.a0()).completeUpdate();
+         break;
+      }
+      case 2:
+         ((RuntimePermissionRequestActivity)this.target).finish();
+         break;
+      case 3: {
+         ThinkListItemView item = (ThinkListItemView)this.target;
+         ThinkListItemView.OnItemClickListener listener = item.clickListener;
+         // Without a listener set on the item, the click is ignored.
+         if (listener != null) {
+            listener.onItemClick(item.getPosition(), item.getId());
+         }
+         break;
+      }
+      case 4:
+         ((TitleBar)this.target).setTitleMode(TitleBar.TitleMode.View);
+         break;
+      case 5:
+         ((AppEnableGuideDialogActivity)this.target).finish();
+         break;
+      case 6:
+         ((HistoryAdapter.HistoryViewHolder)this.target).actionView.callOnClick();
+         break;
+      case 7:
+         ((PrivacyActivity)this.target).finish();
+         break;
+      case 8: {
+         RateStarsDialog dialog = (RateStarsDialog)this.target;
+         q_2 activity = dialog.q();
+         // The rate callback runs only when dialog.q() returns non-null.
+         if (activity != null) {
+            dialog.rateCallback.onRate(activity);
+         }
+         break;
+      }
+      default: {
+         PresenterActivity activity = (CommonTipActivity)this.target;
+         CommonTipActivity.LOG.debug("==> load previous tip");
+         ((CommonTipPresenter)activity.presenterHolder.get()).loadPreviousTip();
+      }
+      }
+
+   }
+}

@@ -1,0 +1,109 @@
+package ora.tips.appenable;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.compose.ui.platform.y_2;
+
+import java.util.HashMap;
+
+import analytics.AnalyticsTracker;
+import app.ui.listeners.ClickDispatcher;
+import app.core.CrashReporter;
+import app.core.Logger;
+import packages.PackageUtils;
+import presenter.ActivityPresenter;
+import screen.MvpActivity;
+import tip.skill.tech.ora.R;
+
+public class AppEnableRequestAutoCloseActivity extends MvpActivity<ActivityPresenter> implements Runnable {
+    public static final Logger LOG = new Logger("AppEnableAutoCloseActivity");
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public PermissionRequester permissionRequester;
+    public String targetPackage;
+
+    public final class PermissionRequester {
+        public boolean requested = false;
+
+        public final void requestPermission() {
+            AppEnableRequestAutoCloseActivity.LOG.debug("==> requestPermission");
+            this.requested = true;
+            try {
+                String stringExtra = AppEnableRequestAutoCloseActivity.this.targetPackage;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", stringExtra, null));
+                try {
+                    AppEnableRequestAutoCloseActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    CrashReporter.getInstance().recordException(e);
+                    throw e;
+                }
+            } catch (ActivityNotFoundException e2) {
+                AppEnableRequestAutoCloseActivity.LOG.error("ActivityNotFoundException: " + e2, null);
+                throw e2;
+            }
+            Intent intent2 = new Intent(AppEnableRequestAutoCloseActivity.this, AppEnableGuideDialogActivity.class);
+            if (!(AppEnableRequestAutoCloseActivity.this instanceof Activity)) {
+                intent2.addFlags(268435456);
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(new y_2(AppEnableRequestAutoCloseActivity.this, 6, intent2), 500);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        PermissionRequester permissionRequester2 = this.permissionRequester;
+        if (permissionRequester2.requested) {
+            finish();
+            return;
+        }
+        try {
+            permissionRequester2.requestPermission();
+            this.handler.postDelayed(this, 100);
+        } catch (Exception unused) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("open", "app details settings");
+            AnalyticsTracker.getInstance().logEvent("jump_to_app_settings_auto_close_failed", map);
+            finish();
+        }
+    }
+
+    @Override
+    public final void run() {
+        if (PackageUtils.isAppEnabled(getApplicationContext(), this.targetPackage)) {
+            String str = this.targetPackage;
+            Intent intent = new Intent(this, AppEnableRequestAutoCloseActivity.class);
+            intent.putExtra("target_package", str);
+            startActivity(intent);
+            AnalyticsTracker.getInstance().logEvent("OTH_AppEnabled", null);
+            return;
+        }
+        this.handler.postDelayed(this, 100);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_permission_listen);
+        this.targetPackage = getIntent().getStringExtra("target_package");
+        if (TextUtils.isEmpty(this.targetPackage)) {
+            finish();
+            return;
+        }
+        findViewById(R.id.root).setOnClickListener(new ClickDispatcher(4, this));
+        this.permissionRequester = new PermissionRequester();
+    }
+
+    @Override
+    public final void onDestroy() {
+        LOG.debug("==> onDestroy");
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,39 @@
+package ora.tips.appenable;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import colors.ThemeColors;
+
+import tip.skill.tech.ora.R;
+
+import app.util2.AppUtils;
+
+public class GuideOverlayView extends FrameLayout {
+    public GuideOverlayView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        RectF rectF = new RectF(0.0f, 0.0f, getWidth(), getHeight());
+        Paint paint = new Paint(1);
+        Object themeColors = ThemeColors.INSTANCE;
+        paint.setColor(ThemeColors.ColorResolver.resolve(getContext(), R.color.half_transparent_black));
+        canvas.drawRect(rectF, paint);
+        // Punch a transparent rounded hole near the bottom of the dimmed overlay
+        paint.setColor(0);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        float dpToPx = AppUtils.dpToPx(20.0f);
+        float dpToPx2 = AppUtils.dpToPx(70.0f);
+        float dpToPx3 = AppUtils.dpToPx(8.0f);
+        canvas.drawRoundRect(dpToPx, getHeight(), getWidth() - dpToPx, getHeight() - dpToPx2, dpToPx3, dpToPx3, paint);
+    }
+}

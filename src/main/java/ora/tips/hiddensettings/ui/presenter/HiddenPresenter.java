@@ -1,0 +1,59 @@
+package ora.tips.hiddensettings.ui.presenter;
+
+import adapter.SettingsGroupAdapter;
+import contract.HiddenPresenterContract;
+import contract.HiddenView;
+import app.core.AppHolder;
+import app.core.Logger;
+import java.util.ArrayList;
+import mvp.MvpView;
+import presenter.BasePresenter;
+import app.settings.SettingsRepository;
+
+/**
+ * Presenter for the hidden-settings categories. hiddenItems is assigned only in bindView, so
+ * refresh and getHiddenIndices need bindView to have run first.
+ */
+public class HiddenPresenter extends BasePresenter
+        implements HiddenPresenterContract, SettingsGroupAdapter.OnSettingClickListener {
+    public static final Logger LOG = new Logger("HiddenPresenter");
+
+    public SettingsRepository hiddenItems;
+    @Override
+    public final void onStart() {
+        LOG.debug("==> onStart");
+    }
+    @Override
+    public final void refresh() {
+        HiddenView view = (HiddenView) attachedView;
+        // Without an attached view there is nothing to show.
+        if (view == null) {
+            return;
+        }
+        view.showCategories(hiddenItems.getCategories());
+    }
+
+    @Override
+    public final int[] getHiddenIndices() {
+        ArrayList<Integer> expandedIndices=new ArrayList<>();
+        // This collects the indices of categories whose expanded flag is set, walking from last to
+        // first. For example, with three categories where 0 and 2 are expanded, the result is [2,
+        // 0].
+        for (int i = hiddenItems.getCategories().size() - 1; i >= 0; i--) {
+            if(hiddenItems.getCategories().get(i).expanded){
+                expandedIndices.add(i);
+            }
+        }
+        int[] hiddenPositions = new int[expandedIndices.size()];
+        for (int i = 0; i < expandedIndices.size(); i++) {
+            hiddenPositions[i] = expandedIndices.get(i);
+        }
+        return hiddenPositions;
+    }
+
+    @Override
+    public final void bindView(MvpView viewObject) {
+        HiddenView view = (HiddenView) viewObject;
+        hiddenItems = SettingsRepository.getInstance(AppHolder.application);
+    }
+}

@@ -1,0 +1,30 @@
+package perf.inject;
+
+import component.ComponentProvider;
+
+import platform.FirebaseAppInstance;
+
+import session.SessionComponent;
+
+import source.SessionSource;
+
+import trace.TraceComponent;
+
+/**
+ * Holds what the perf providers read. The constructor takes the config first, and its
+ * sessionModule argument is stored as sessionSource.
+ */
+public final class PerfDependencies {
+    public final SessionSource sessionSource;
+    public final FirebaseAppInstance sessionConfig;
+    public final ComponentProvider<TraceComponent> traceProvider;
+    public final ComponentProvider<SessionComponent> sessionProvider;
+
+    public PerfDependencies(FirebaseAppInstance sessionConfig, SessionSource sessionModule,
+            ComponentProvider<TraceComponent> traceProvider, ComponentProvider<SessionComponent> sessionProvider) {
+        this.sessionConfig = sessionConfig;
+        this.sessionSource = sessionModule;
+        this.traceProvider = traceProvider;
+        this.sessionProvider = sessionProvider;
+    }
+}

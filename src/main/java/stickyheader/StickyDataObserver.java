@@ -1,0 +1,34 @@
+package stickyheader;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class StickyDataObserver
+    extends RecyclerView.AdapterDataObserver {
+  public final StickyHeader header;
+
+  public StickyDataObserver(StickyHeader header) {
+    this.header = header;
+  }
+
+  @Override public void a() {
+    // The reset runs after a one millisecond delay, then a redraw follows.
+    header.recyclerView.postDelayed(() -> {
+      header.stickyPosition = -1;
+      header.recyclerView.invalidate();
+    }, 1);
+  }
+
+  @Override public void b(int positionStart, int itemCount) {
+    // Changes at or before the sticky position may shift it, so clearing it forces a rebind on the
+    // next scroll.
+    if (positionStart <= header.stickyPosition) {
+      header.stickyPosition = -1;
+    }
+  }
+
+  @Override public void c(int positionStart, int itemCount) {
+    if (positionStart <= header.stickyPosition) {
+      header.stickyPosition = -1;
+    }
+  }
+}
