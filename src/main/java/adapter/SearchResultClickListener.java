@@ -2,7 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import common.AppUtils;
+import util.AppHelper;
 
 import contract.SearchView;
 
@@ -29,7 +29,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
             // Re-runs the current query before opening the setting. If openSetting returns false,
             // an error is shown through the view. Nothing happens while the presenter has no view.
             presenter.search(presenter.query);
-            boolean result = AppUtils.openSetting(searchView.getContext(), item);
+            boolean result = AppHelper.openHiddenSetting(searchView.getContext(), item);
             if (!result) {
                 String message = searchView.getContext().getString(R.string.open_hidden_setting_error);
                 searchView.showError(message);

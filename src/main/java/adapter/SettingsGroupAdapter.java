@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.SettingsClickListener;
+import app.neko.ui.DispatchClickListener;
 
-import expandable.SelectionAdapter;
+import selection.SelectionAdapter;
 
-import expansion.ExpansionController;
+import app.util.EmojiEditTextDelegate;
 
 import app.expandable.ExpandableGroup;
 
@@ -26,7 +26,7 @@ import model.SettingCategory;
 
 import model.SettingEntry;
 
-import selection.SelectionState;
+import state.SelectionState;
 
 import tip.skill.tech.ora.R;
 
@@ -51,11 +51,11 @@ public final class SettingsGroupAdapter extends SelectionAdapter {
      * The ExpansionController reads the SelectionState it is given, so the state over the items
      * must exist before the controller is built.
      */
-    public SettingsGroupAdapter(Context context, List<ExpandableGroup> items) {
+    public SettingsGroupAdapter(Context context, List<? extends ExpandableGroup> items) {
         selectionState = new SelectionState(new ArrayList());
-        controller = new ExpansionController(selectionState, this);
+        controller = new EmojiEditTextDelegate(selectionState, this);
         selectionState = new SelectionState(items);
-        controller = new ExpansionController(selectionState, this);
+        controller = new EmojiEditTextDelegate(selectionState, this);
         this.context = context;
     }
 
@@ -117,10 +117,10 @@ public final class SettingsGroupAdapter extends SelectionAdapter {
         // Stops a rotation left from onSelected or onDeselected, so a recycled holder ends at the
         // angle set below.
         headerHolder.arrowView.animate().cancel();
-        SelectionState state = (SelectionState) controller.state;
+        SelectionState state = (SelectionState) controller.secondary;
         // Converts the flat row position into a group index to read that group's expanded flag.
         ExpandableListPosition position = state.getPosition(flatPosition);
-        if (((boolean[]) state.expanded)[position.groupIndex]) {
+        if (((boolean[]) state.expanded)[position.groupPos]) {
             // 180 is the same end angle onSelected animates to. The separator is hidden while
             // children show.
             headerHolder.arrowView.setRotation(180f);
@@ -131,6 +131,17 @@ public final class SettingsGroupAdapter extends SelectionAdapter {
             headerHolder.arrowView.setRotation(360f);
             headerHolder.lineView.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public ItemViewHolder onCreateChildViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_hidden_content, parent, false);
+        ItemViewHolder holder = new ItemViewHolder(view);
+        holder.colorView = view.findViewById(R.id.v_hidden_content_color);
+        holder.titleView = (TextView) view.findViewById(R.id.tv_hidden_content_item_title);
+        holder.summaryView = (TextView) view.findViewById(R.id.tv_hidden_content_item_introduce);
+        holder.divider = view.findViewById(R.id.v_hidden_content_line);
+        return holder;
     }
 
     @Override
@@ -182,7 +193,7 @@ public final class SettingsGroupAdapter extends SelectionAdapter {
         childHolder.colorView.setBackgroundColor(ContextCompat.getColor(context, lineColorRes));
         // While listener is null, rows are bound with no click handler.
         if (listener != null) {
-            childHolder.itemView.setOnClickListener(new SettingsClickListener(this, 3, settingEntry));
+            childHolder.itemView.setOnClickListener(new DispatchClickListener(this, 3, settingEntry));
         }
         // The divider shows only under a group's last child. For example, with 4 children only
         // index 3 shows it.

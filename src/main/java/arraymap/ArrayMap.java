@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import util.Equality;
+import intrinsics.Intrinsics;
 
 /**
  * A Map backed by the base class's parallel key and value arrays. The key, value and entry views
@@ -385,7 +385,7 @@ public class ArrayMap<K, V> extends ArrayMapBase<K, V> implements Map<K, V> {
             Entry entry = (Entry) obj;
             Object key = entry.getKey();
             ArrayMap arrayMap = ArrayMap.this;
-            if (Equality.areEqual(key, arrayMap.keyAt(this.index)) && Equality.areEqual(entry.getValue(), arrayMap.valueAt(this.index))) {
+            if (Intrinsics.areEqual(key, arrayMap.keyAt(this.index)) && Intrinsics.areEqual(entry.getValue(), arrayMap.valueAt(this.index))) {
                 z2 = true;
             }
             return z2;

@@ -2,6 +2,7 @@ package qg;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,7 +39,7 @@ import kd.AnalyticsTracker;
 
 import stickyheader.MarketLauncher;
 
-import pd.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
 import tip.skill.tech.ora.R;
 
@@ -69,7 +70,7 @@ public class RateStarsDialog extends BaseDialogFragment
     public final void onStart()
     {
         super.onStart();
-        final Window window = x0.getWindow();
+        final Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
         final int margin = AppUtils.dpToPx(30.0F);
         // Width is the screen minus 2 * 30dp, and the decor view adds another 30dp of padding
@@ -84,12 +85,12 @@ public class RateStarsDialog extends BaseDialogFragment
 
     @Override
     @SuppressLint("InflateParams")
-    public final Dialog onCreateDialog()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         final View contentView = View.inflate(getContext(), R.layout.fragment_dialog_rate_star, null);
 
         final TextView titleText = contentView.findViewById(R.id.tv_title);
-        titleText.setText(C(R.string.th_dialog_title_rate_stars, B(R.string.app_name)));
+        titleText.setText(getString(R.string.th_dialog_title_rate_stars, getString(R.string.app_name)));
 
         final TextView ratingText = contentView.findViewById(R.id.tv_content);
 
@@ -149,7 +150,7 @@ public class RateStarsDialog extends BaseDialogFragment
      */
     public void submitRating(int ratingStars)
     {
-        final FragmentActivity activity = q();
+        final FragmentActivity activity = getActivity();
 
         // No star selected yet: shake the stars as a hint
         if (ratingStars == DEFAULT_RATING)
@@ -192,7 +193,7 @@ public class RateStarsDialog extends BaseDialogFragment
         }
         else
         {
-            final Context context = q();
+            final Context context = getActivity();
             // Locale.US keeps the timestamp digits Latin whatever the device language is.
             final String time = new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss", Locale.US).format(new Date());
             final String subject = "[OraTips][" + DeviceInfoHelper.getDeviceInfo(context) + "][" + time + "]";
@@ -207,6 +208,6 @@ public class RateStarsDialog extends BaseDialogFragment
 
         tracker.logEvent(action, null);
         // Reached after both branches; only the 0-star path returns without dismissing.
-        dismissHelper.dismiss(activity);
+        dismissSafely(activity);
     }
 }

@@ -42,13 +42,13 @@ public final class RatingStarAnimator implements Runnable
         cryView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
         if (show)
         {
-            if (!smileView.C.h()) smileView.f();
-            cryView.d();
+            if (!smileView.isAnimating()) smileView.playAnimation();
+            cryView.cancelAnimation();
         }
         else
         {
-            if (!cryView.C.h()) cryView.f();
-            smileView.d();
+            if (!cryView.isAnimating()) cryView.playAnimation();
+            smileView.cancelAnimation();
         }
     }
 }

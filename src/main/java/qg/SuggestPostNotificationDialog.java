@@ -2,6 +2,7 @@ package qg;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -12,11 +13,11 @@ import be.LayoutDirectionUtils;
 
 import app.ui.listeners.ClickDispatcher;
 
-import pd.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
 import tip.skill.tech.ora.R;
 
-import u6.DismissClickListener;
+import dismiss.DismissClickListener;
 
 import app.util2.AppUtils;
 
@@ -28,9 +29,10 @@ public class SuggestPostNotificationDialog extends BaseDialogFragment.BaseTypedD
     public final void onStart()
     {
         super.onStart();
-        // Both the context and x0 are used below, so sizing is skipped when either is missing.
-        if (getContext() == null || x0 == null) return;
-        final Window window = x0.getWindow();
+        // Both the context and the dialog are used below, so sizing is skipped when either is
+        // missing.
+        if (getContext() == null || getDialog() == null) return;
+        final Window window = getDialog().getWindow();
         // Width is the screen width minus 30dp on each side. For example, a 1080px screen at 3x
         // density gives 1080 - 2 * 90 = 990px.
         final int margin = AppUtils.dpToPx(30.0F);
@@ -43,7 +45,7 @@ public class SuggestPostNotificationDialog extends BaseDialogFragment.BaseTypedD
 
     @Override
     @SuppressLint("InflateParams")
-    public final Dialog onCreateDialog()
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         // There is no parent yet, so the view is inflated with a null root.
         final View contentView = View.inflate(getContext(), R.layout.dialog_suggest_post_notification, null);

@@ -1,5 +1,7 @@
 package stickyheader;
 
+import tip.skill.tech.ora.R;
+
 /**
  * Styleable attribute id arrays.
  */
@@ -9,15 +11,15 @@ public final class ResourceIds {
      * is read by position.
      */
     public static final int[] pairStyleIds = new int[] {
-        2130968647,
-        2130968648,
+        R.attr.aspectRatioHeight,
+        R.attr.aspectRatioWidth,
     };
     public static final int[] fiveStyleIds = new int[] {
-        2130968961,
-        2130968962,
-        2130968963,
-        2130968964,
-        2130968965,
+        R.attr.cpbBackgroundColor,
+        R.attr.cpbStrokeCapRounded,
+        R.attr.cpbStrokeWidth,
+        R.attr.cpbTrackColor,
+        R.attr.cpbProgressColor,
     };
     public static final int[] twelveStyleIds = new int[] {
         2130969806,

@@ -10,7 +10,7 @@ public final class StickyDataObserver
     this.header = header;
   }
 
-  @Override public void a() {
+  @Override public void onChanged() {
     // The reset runs after a one millisecond delay, then a redraw follows.
     header.recyclerView.postDelayed(() -> {
       header.stickyPosition = -1;
@@ -18,7 +18,7 @@ public final class StickyDataObserver
     }, 1);
   }
 
-  @Override public void b(int positionStart, int itemCount) {
+  @Override public void onItemRangeInserted(int positionStart, int itemCount) {
     // Changes at or before the sticky position may shift it, so clearing it forces a rebind on the
     // next scroll.
     if (positionStart <= header.stickyPosition) {
@@ -26,7 +26,7 @@ public final class StickyDataObserver
     }
   }
 
-  @Override public void c(int positionStart, int itemCount) {
+  @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
     if (positionStart <= header.stickyPosition) {
       header.stickyPosition = -1;
     }

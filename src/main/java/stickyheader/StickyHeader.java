@@ -54,7 +54,7 @@ public final class StickyHeader<GVH extends SelectableViewHolder, CVH extends Ti
       RecyclerView recyclerView = holder.recyclerView;
       // The header is pushed up only when the row after the top one is a group row; otherwise it
       // rests at 0.
-      RecyclerView.ViewHolder nextViewHolder = recyclerView.F(nextPosition + 1);
+      RecyclerView.ViewHolder nextViewHolder = recyclerView.findViewHolderForAdapterPosition(nextPosition + 1);
       if (nextViewHolder instanceof SelectableViewHolder) {
         // Example: next row top 40, header height 60, padding 0 gives -20, so the header sits 20
         // px higher; it never goes below 0.
@@ -79,18 +79,17 @@ public final class StickyHeader<GVH extends SelectableViewHolder, CVH extends Ti
     // Linear managers answer directly; other managers fall back to the first child view.
     if (rvManager instanceof LinearLayoutManager) {
       LinearLayoutManager llManager = (LinearLayoutManager)  rvManager;
-      return llManager.J0();
+      return llManager.findFirstVisibleItemPosition();
     }
 
     View topChild = recyclerView.getChildAt(0);
     if (topChild == null) {
       return -1;
     } else {
-      RecyclerView.ViewHolder childView = RecyclerView.J(topChild);
+      RecyclerView.ViewHolder childView = recyclerView.getChildViewHolder(topChild);
       return childView == null
-          || childView.M == null
           ? -1
-          : childView.M.G(childView);
+          : childView.getAbsoluteAdapterPosition();
     }
   }
 }

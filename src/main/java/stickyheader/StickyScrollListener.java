@@ -24,7 +24,7 @@ public final class StickyScrollListener extends RecyclerView.OnScrollListener {
     }
 
     SelectionAdapter adapter = holder.adapter;
-    ExpandableListPosition adapterPosition = adapter.selectionState.getListPosition(topPosition);
+    ExpandableListPosition adapterPosition = adapter.selectionState.getPosition(topPosition);
     // The flat position of the group that owns the top visible row is where its header row sits.
     ExpandableGroup group = (ExpandableGroup) ((List) adapter.selectionState.groups).get(adapterPosition.groupPos);
     SelectionState state = adapter.selectionState;
@@ -32,7 +32,7 @@ public final class StickyScrollListener extends RecyclerView.OnScrollListener {
     int topGroupPosition;
     {
       int index = groups.indexOf(group);
-      topGroupPosition = state.getFlatGroupPosition(index);
+      topGroupPosition = state.flatGroupIndex(index);
     }
     // Rebind and remeasure only when the top group changes; the offset is still updated on every
     // scroll.

@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 public final class TintLayerDrawable extends LayerDrawable {
   public TintLayerDrawable(Drawable[] layers) { super(layers); }
 
@@ -16,7 +18,7 @@ public final class TintLayerDrawable extends LayerDrawable {
   public static RepeatTintDrawable create(int drawableResId,
       int tint,
       Context context) {
-    Drawable drawable = g.a_2.b(context, drawableResId);
+    Drawable drawable = AppCompatResources.getDrawable(context, drawableResId);
     RepeatTintDrawable tintDrawable = new RepeatTintDrawable();
     tintDrawable.alpha = 255;
     tintDrawable.tintMode = PorterDuff.Mode.SRC_IN;

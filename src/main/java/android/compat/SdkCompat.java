@@ -1,8 +1,8 @@
 package android.compat;
 
-import platform.CompatBase;
+import kotlin.internal.PlatformImplementations;
 
-public final class SdkCompat extends CompatBase {
+public final class SdkCompat extends PlatformImplementations {
 
     public static final class SdkVersion {
         public static final Integer SDK_INT;

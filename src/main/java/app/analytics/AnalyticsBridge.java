@@ -5,9 +5,10 @@ import app.connector.AnalyticsConnector;
 import app.events.EventSink;
 import app.events.NoOpEventSink;
 import app.inject.DeferredProvider;
-import app.logging.AnalyticsLogger;
 import app.provider.LazyProvider;
 import app.util2.AppUtils;
+
+import events.EventLogger;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public final class AnalyticsBridge {
      * volatile so that a replacement written from another thread is seen by readers.
      */
     public volatile EventSink eventSink;
-    public volatile AnalyticsLogger crashlyticsAnalytics;
+    public volatile EventLogger crashlyticsAnalytics;
     public final ArrayList listeners;
 
     public AnalyticsBridge(DeferredProvider<AnalyticsConnector> provider) {

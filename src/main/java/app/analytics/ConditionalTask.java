@@ -5,7 +5,7 @@ import app.crash.CrashReporter;
 import app.crash.ReportTask;
 import app.crash.WorkerPool;
 import app.settings.SettingsProvider;
-import app.tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -32,7 +32,7 @@ public final class ConditionalTask implements Callable {
             CrashReporter crashReporter = this.taskSource;
             ReportTask reportTask = new ReportTask(crashReporter, this.settings);
             ExecutorService executorService = WorkerPool.executor;
-            TaskCompletion taskCompletion = new TaskCompletion<>();
+            TaskCompletionSource taskCompletion = new TaskCompletionSource<>();
             Executor executor = crashReporter.executor;
             // The task runs on the reporter's own executor, which is also handed to TaskRunnable.
             // call() returns before the task finishes.

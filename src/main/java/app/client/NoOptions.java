@@ -1,7 +1,7 @@
 package app.client;
 
 import app.api.ApiSpec;
-import app.common.Equality;
+import intrinsics.Intrinsics;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public final class NoOptions implements ApiSpec.Options {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj == this || ((obj instanceof NoOptions) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null) && Equality.equal(null, null));
+        return obj == this || ((obj instanceof NoOptions) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null));
     }
 
     @Override

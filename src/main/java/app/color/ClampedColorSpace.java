@@ -8,7 +8,7 @@ public final class ClampedColorSpace extends c_2 {
      * Every conversion here only limits components to the same -2..2 range that b and c report.
      */
     public static float clampExtended(float v) {
-        return d8.a_2.D(v, -2.0f, 2.0f);
+        return kotlin.ranges.RangesKt.coerceIn(v, -2.0f, 2.0f);
     }
 
     @Override

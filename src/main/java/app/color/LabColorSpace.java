@@ -28,9 +28,9 @@ public final class LabColorSpace extends c_2 {
         float A = 500.0f * (fx - fy);
         float B = 200.0f * (fy - fz);
         // The limits passed here match the bounds reported by b and c.
-        v[0] = d8.a_2.D(L, 0.0f, 100.0f);
-        v[1] = d8.a_2.D(A, -128.0f, 128.0f);
-        v[2] = d8.a_2.D(B, -128.0f, 128.0f);
+        v[0] = kotlin.ranges.RangesKt.coerceIn(L, 0.0f, 100.0f);
+        v[1] = kotlin.ranges.RangesKt.coerceIn(A, -128.0f, 128.0f);
+        v[2] = kotlin.ranges.RangesKt.coerceIn(B, -128.0f, 128.0f);
         return v;
     }
 
@@ -55,8 +55,8 @@ public final class LabColorSpace extends c_2 {
      */
     @Override
     public long e(float l, float a, float b) {
-        l = d8.a_2.D(l, 0.0f, 100.0f);
-        a = d8.a_2.D(a, -128.0f, 128.0f);
+        l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
+        a = kotlin.ranges.RangesKt.coerceIn(a, -128.0f, 128.0f);
         float fx, fy, xr, yr;
         final float[] white = i_2.e;
         fy = (l + 16.0f) / 116.0f;
@@ -75,9 +75,9 @@ public final class LabColorSpace extends c_2 {
 
     @Override
     public float[] f(float[] v) {
-        v[0] = d8.a_2.D(v[0], 0.0f, 100.0f);
-        v[1] = d8.a_2.D(v[1], -128.0f, 128.0f);
-        v[2] = d8.a_2.D(v[2], -128.0f, 128.0f);
+        v[0] = kotlin.ranges.RangesKt.coerceIn(v[0], 0.0f, 100.0f);
+        v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -128.0f, 128.0f);
+        v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -128.0f, 128.0f);
         float fx, fy, fz, xr, yr, zr;
         final float[] white = i_2.e;
         fy = (v[0] + 16.0f) / 116.0f;
@@ -99,8 +99,8 @@ public final class LabColorSpace extends c_2 {
      */
     @Override
     public float g(float l, float a, float b) {
-        l = d8.a_2.D(l, 0.0f, 100.0f);
-        b = d8.a_2.D(b, -128.0f, 128.0f);
+        l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
+        b = kotlin.ranges.RangesKt.coerceIn(b, -128.0f, 128.0f);
         float fz, zr;
         final float[] white = i_2.e;
 
@@ -130,8 +130,8 @@ public final class LabColorSpace extends c_2 {
         float L = 116.0f * fy - 16.0f;
         float A = 500.0f * (fx - fy);
         float B = 200.0f * (fy - fz);
-        return w9.c_2.m(d8.a_2.D(L, 0.0f, 100.0f), d8.a_2.D(A, -128.0f, 128.0f),
-                d8.a_2.D(B, -128.0f, 128.0f), alpha, colorSpace);
+        return w9.c_2.m(kotlin.ranges.RangesKt.coerceIn(L, 0.0f, 100.0f), kotlin.ranges.RangesKt.coerceIn(A, -128.0f, 128.0f),
+                kotlin.ranges.RangesKt.coerceIn(B, -128.0f, 128.0f), alpha, colorSpace);
     }
 
     public LabColorSpace(String name, long id, int type) {

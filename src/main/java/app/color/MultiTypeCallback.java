@@ -27,7 +27,7 @@ import app.color.r_2;
 
 import tip.skill.tech.ora.R;
 
-import ui.lifecycle.BaseActivity;
+import ui.lifecycle.ThinkActivity;
 
 /**
  * Behaviour depends on kind, and target is cast per kind. A target of the wrong type throws
@@ -45,7 +45,7 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
 
     @Override
     public final void onActivityResult(Object result) {
-        BaseActivity activity = (BaseActivity) this.target;
+        ThinkActivity activity = (ThinkActivity) this.target;
         Boolean granted = (Boolean) result;
         // The callback is delivered once and then cleared
         Consumer<Boolean> consumer = activity.resultCallback;
@@ -116,7 +116,7 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
             case 0:
                 {
                     q_2 space = (q_2) target;
-                    return space.m.g(d8.a_2.C(x, space.e, space.f));
+                    return space.m.g(kotlin.ranges.RangesKt.coerceIn(x, space.e, space.f));
                 }
             default:
                 {

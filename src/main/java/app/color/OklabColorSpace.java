@@ -64,9 +64,9 @@ public final class OklabColorSpace extends c_2 {
      */
     @Override
     public long e(float l, float a, float b) {
-        l = d8.a_2.D(l, 0.0f, 1.0f);
-        a = d8.a_2.D(a, -0.5f, 0.5f);
-        b = d8.a_2.D(b, -0.5f, 0.5f);
+        l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
 
         float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
         float cbrtm = d_2.i(labToLmsMatrix, l, a, b);
@@ -84,9 +84,9 @@ public final class OklabColorSpace extends c_2 {
 
     @Override
     public float[] f(float[] v) {
-        v[0] = d8.a_2.D(v[0], 0.0f, 1.0f);
-        v[1] = d8.a_2.D(v[1], -0.5f, 0.5f);
-        v[2] = d8.a_2.D(v[2], -0.5f, 0.5f);
+        v[0] = kotlin.ranges.RangesKt.coerceIn(v[0], 0.0f, 1.0f);
+        v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -0.5f, 0.5f);
+        v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -0.5f, 0.5f);
 
         d_2.g(labToLmsMatrix, v);
         // Cubing keeps the sign of a negative value, so no signum step is needed here.
@@ -103,9 +103,9 @@ public final class OklabColorSpace extends c_2 {
      */
     @Override
     public float g(float l, float a, float b) {
-        l = d8.a_2.D(l, 0.0f, 1.0f);
-        a = d8.a_2.D(a, -0.5f, 0.5f);
-        b = d8.a_2.D(b, -0.5f, 0.5f);
+        l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 1.0f);
+        a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
+        b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
 
         float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
         float cbrtm = d_2.i(labToLmsMatrix, l, a, b);

@@ -1,12 +1,12 @@
 package app.connectionpool;
 
-import httputil.Util;
+import okhttp3.internal.Util;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import jvminternal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import taskrunner.TaskRunner;
 

@@ -69,7 +69,7 @@ public final class ActivityLifecycleTracker
         if (enteringForeground) {
             for (ActiveActivityManager.Listener foregroundListener
                     : (ArrayList<ActiveActivityManager.Listener>) manager.listeners) {
-                foregroundListener.onEnterForeground();
+                foregroundListener.onForeground();
             }
         }
     }

@@ -8,13 +8,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
-import arraymap.IndexIterator;
-import arraymap.WeakList;
-import daynight.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import localization.LocaleHelper;
 
 /**
@@ -85,21 +83,7 @@ public class BaseApplication extends Application {
         tracker.listener = lifecycleListener;
         registerActivityLifecycleCallbacks(tracker);
         // Switch the mode to 1 and reapply it to every live delegate
-        if (NightModeDelegate.nightMode != 1) {
-            NightModeDelegate.nightMode = 1;
-            Object lock = NightModeDelegate.delegatesLock;
-            // Iterates under the lock; delegates that have been garbage-collected are skipped.
-            synchronized (lock) {
-                WeakList<WeakReference<NightModeDelegate>> delegates = NightModeDelegate.activeDelegates;
-                IndexIterator iterator = delegates.new ElementIterator();
-                while (iterator.hasNext()) {
-                    NightModeDelegate delegate = (NightModeDelegate) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        delegate.applyNightMode();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /**

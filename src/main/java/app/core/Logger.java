@@ -1,17 +1,12 @@
 package app.core;
 
-import logging.LogDefaults;
-import logging.LogHolder;
-import logging.LogSink;
+import com.elvishew.xlog.XLog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
- * Per-class logger. When enabled, it routes to LogSink; otherwise it writes to android.util.Log
+ * Per-class logger. When enabled, it routes to XLog; otherwise it writes to android.util.Log
  * under the static tag. A higher level suppresses more: debug needs level 2 or less, warn 4 or
  * less, error 5 or less.
  */
@@ -88,7 +83,7 @@ public final class Logger {
 
     /**
      * Always stores the level. Only when enabled does it also push the mapped level into the
-     * shared config and build a fresh LogSink.
+     * shared config and build a fresh XLog logger.
      */
     public static void setLevel(int level) {
         Logger.level = level;
@@ -121,54 +116,16 @@ public final class Logger {
                     sinkLevel = Integer.MIN_VALUE;
                     break;
             }
-            LogSink.LogConfig config = threadState.config;
+            com.elvishew.xlog.Logger.Builder config = threadState.config;
             if (config != null) {
-                config.level = sinkLevel;
+                config.logLevel(sinkLevel);
             } else {
-                config = new LogSink.LogConfig();
-                // Ensures LogHolder is initialized before its defaults and printer are read below.
-                LogHolder.ensureInitialized();
-                config.level = sinkLevel;
+                // XLog must be initialized before its defaults are read.
+                config = XLog.logLevel(sinkLevel);
             }
             threadState.config = config;
-            LogSink.LogConfig currentConfig = threadState.config;
-            LogSink logger = new LogSink();
-            LogDefaults defaults = LogHolder.defaults;
-            LogDefaults.Builder builder = new LogDefaults.Builder();
-            builder.logLevel = Integer.MIN_VALUE;
-            builder.tag = "X-LOG";
-            // The defaults overwrite the placeholder level and tag set just above.
-            builder.logLevel = defaults.logLevel;
-            builder.tag = defaults.tag;
-            builder.withThread = defaults.withThread;
-            builder.withStackTrace = defaults.withStackTrace;
-            builder.stackTraceOrigin = defaults.stackTraceOrigin;
-            builder.stackTraceDepth = defaults.stackTraceDepth;
-            builder.withBorder = defaults.withBorder;
-            builder.jsonFormatter = defaults.jsonFormatter;
-            builder.xmlFormatter = defaults.xmlFormatter;
-            builder.throwableFormatter = defaults.throwableFormatter;
-            builder.threadFormatter = defaults.threadFormatter;
-            builder.stackTraceFormatter = defaults.stackTraceFormatter;
-            builder.borderFormatter = defaults.borderFormatter;
-            Map objectFormatters = defaults.objectFormatters;
-            if (objectFormatters != null) {
-                // Copied into new collections so the built config does not share the defaults' map
-                // or list.
-                builder.objectFormatters = new HashMap<>(objectFormatters);
-            }
-            List interceptors = defaults.interceptors;
-            if (interceptors != null) {
-                builder.interceptors = new ArrayList<>(interceptors);
-            }
-            int configLevel = currentConfig.level;
-            // A config level of 0 keeps the defaults' level.
-            if (configLevel != 0) {
-                builder.logLevel = configLevel;
-            }
-            logger.config = builder.build();
-            logger.printer = LogHolder.printer;
-            threadState.logger = logger;
+            // The built sink takes XLog's configuration and printers, with this level.
+            threadState.logger = config.build();
         }
     }
 
@@ -182,16 +139,15 @@ public final class Logger {
             return;
         }
         msg = formatMessage(msg);
-        // A stored sink is preferred over LogHolder's shared sink. The disabled path logs at info
+        // A stored sink is preferred over XLog's shared logger. The disabled path logs at info
         // level, not debug.
         if (enabled) {
             LoggerState threadState = state;
-            LogSink logger = threadState.logger;
+            com.elvishew.xlog.Logger logger = threadState.logger;
             if (logger != null) {
-                logger.logMessage(msg, 3);
+                logger.log(3, msg);
             } else {
-                LogHolder.ensureInitialized();
-                LogHolder.sink.logMessage(msg, 3);
+                XLog.log(3, msg);
             }
         } else {
             android.util.Log.i(tag, msg);
@@ -210,12 +166,11 @@ public final class Logger {
             msg = formatMessage(null);
             if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logMessage(msg, 6);
+                    logger.log(6, msg);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logMessage(msg, 6);
+                    XLog.log(6, msg);
                 }
             } else {
                 android.util.Log.e(tag, msg);
@@ -223,12 +178,11 @@ public final class Logger {
         } else if (msg == null) {
             if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logThrowable(6, tr);
+                    logger.log(6, null, tr);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logThrowable(6, tr);
+                    XLog.log(6, null, tr);
                 }
             } else {
                 android.util.Log.e(tag, "", tr);
@@ -238,24 +192,22 @@ public final class Logger {
             if (tr == null) {
                 if (enabled) {
                     LoggerState threadState = state;
-                    LogSink logger = threadState.logger;
+                    com.elvishew.xlog.Logger logger = threadState.logger;
                     if (logger != null) {
-                        logger.logMessage(msg, 6);
+                        logger.log(6, msg);
                     } else {
-                        LogHolder.ensureInitialized();
-                        LogHolder.sink.logMessage(msg, 6);
+                        XLog.log(6, msg);
                     }
                 } else {
                     android.util.Log.e(tag, msg);
                 }
             } else if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logMessageWithThrowable(6, msg, tr);
+                    logger.log(6, msg, tr);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logMessageWithThrowable(6, msg, tr);
+                    XLog.log(6, msg, tr);
                 }
             } else {
                 android.util.Log.e(tag, msg, tr);
@@ -274,12 +226,11 @@ public final class Logger {
             msg = formatMessage(null);
             if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logMessage(msg, 5);
+                    logger.log(5, msg);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logMessage(msg, 5);
+                    XLog.log(5, msg);
                 }
             } else {
                 android.util.Log.w(tag, msg);
@@ -287,12 +238,11 @@ public final class Logger {
         } else if (msg == null) {
             if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logThrowable(5, tr);
+                    logger.log(5, null, tr);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logThrowable(5, tr);
+                    XLog.log(5, null, tr);
                 }
             } else {
                 android.util.Log.w(tag, "", tr);
@@ -302,24 +252,22 @@ public final class Logger {
             if (tr == null) {
                 if (enabled) {
                     LoggerState threadState = state;
-                    LogSink logger = threadState.logger;
+                    com.elvishew.xlog.Logger logger = threadState.logger;
                     if (logger != null) {
-                        logger.logMessage(msg, 5);
+                        logger.log(5, msg);
                     } else {
-                        LogHolder.ensureInitialized();
-                        LogHolder.sink.logMessage(msg, 5);
+                        XLog.log(5, msg);
                     }
                 } else {
                     android.util.Log.w(tag, msg);
                 }
             } else if (enabled) {
                 LoggerState threadState = state;
-                LogSink logger = threadState.logger;
+                com.elvishew.xlog.Logger logger = threadState.logger;
                 if (logger != null) {
-                    logger.logMessageWithThrowable(5, msg, tr);
+                    logger.log(5, msg, tr);
                 } else {
-                    LogHolder.ensureInitialized();
-                    LogHolder.sink.logMessageWithThrowable(5, msg, tr);
+                    XLog.log(5, msg, tr);
                 }
             } else {
                 android.util.Log.w(tag, msg, tr);

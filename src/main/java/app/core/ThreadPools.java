@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ThreadPools {
 
     public static final ThreadPoolExecutor highPriorityPool;
+    public static final ThreadPoolExecutor executor;
 
     static {
         // Every pool is sized from this count, e.g. 4 processors give 5 core and 9 max threads.
@@ -62,7 +63,7 @@ public final class ThreadPools {
                 high
         );
 
-        ThreadPoolExecutor normalPriorityPool = new ThreadPoolExecutor(
+        ThreadPoolExecutor normalPriorityPool = executor = new ThreadPoolExecutor(
                 threadCount + 1,
                 threadCount * 2 + 1,
                 1L,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.util2.PerfLogger;
-import appcontext.FirebaseAppInstance;
+import firebase.FirebaseAppInstance;
 import tasks.ScheduledTask;
 
 import java.util.concurrent.ExecutorService;

@@ -3,7 +3,7 @@ package app.easteregg;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import checks.Checks;
+import intrinsics.Intrinsics;
 
 import tip.skill.tech.ora.R;
 
@@ -15,7 +15,7 @@ public final class EggResources {
         // A cached pool creates threads as needed and reuses idle ones; nothing here shuts it
         // down.
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
-        Checks.checkExpressionNotNull("newCachedThreadPool(...)", newCachedThreadPool);
+        Intrinsics.checkNotNullValue("newCachedThreadPool(...)", newCachedThreadPool);
         executor = newCachedThreadPool;
         // Alternates a weight of 1 with a drawable id, the (weight, value) layout pickWeighted
         // reads, so all four toys are equally weighted.

@@ -2,11 +2,10 @@ package app.emoji;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.n_2;
-
-import fe.h_2;
-
-import re.j_2;
+import kotlin.TypeCastException;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * 动态值对应的Model.
@@ -40,13 +39,13 @@ public final class DynamicValue {
         /**
          * 转为 T 类型实值.
          */
-        public static Object unwrapValue(DynamicValue obj, re.d_2 cls) {
+        public static Object unwrapValue(DynamicValue obj, KClass cls) {
             Object raw;
-            Class type = n_2.g(cls);
+            Class type = JvmClassMappingKt.getJavaClass(cls);
             Object notFound = NOT_FOUND;
-            // When j_2.a matches the value against NOT_FOUND, a warning is logged and null is
+            // When Intrinsics.areEqual matches the value against NOT_FOUND, a warning is logged and null is
             // returned.
-            if (!j_2.a(obj.value, notFound)) {
+            if (!Intrinsics.areEqual(obj.value, notFound)) {
                 raw = obj.value;
             } else {
                 Log.w("DynamicObject", new IllegalStateException("Not Found!"));
@@ -59,7 +58,7 @@ public final class DynamicValue {
             if (raw != null && result != raw) {
                 String name = raw.getClass().getName();
                 String name2 = type.getName();
-                Log.w("DynamicObject", new h_2("Cannot cast " + name + " to " + name2));
+                Log.w("DynamicObject", new TypeCastException("Cannot cast " + name + " to " + name2));
             }
             return result;
         }

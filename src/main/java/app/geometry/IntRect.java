@@ -5,6 +5,8 @@ public final class IntRect {
     public int top;
     public int right;
     public int bottom;
+    public int contentLeft;
+    public int contentRight;
 
     /**
      * Negative when right is less than left; int subtraction can wrap.

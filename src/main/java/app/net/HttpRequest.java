@@ -15,8 +15,6 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import text.Strings;
-
 /**
  * A class to perform HTTP GET requests.
  *
@@ -57,7 +55,7 @@ public final class HttpRequest {
         } else {
             // If the URL already has a query, the new pairs are joined with "&" unless it already
             // ends in "&". For example, "h?x=1" plus "a=2" gives "h?x=1&a=2".
-            return urlString.contains("?") ? Strings.concat(urlString, !urlString.endsWith("&") ? "&" + query : query) : urlString + "?" + query;
+            return urlString.contains("?") ? urlString.concat(!urlString.endsWith("&") ? "&" + query : query) : urlString + "?" + query;
         }
     }
 

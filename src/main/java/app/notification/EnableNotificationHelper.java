@@ -1,6 +1,6 @@
 package app.notification;
 
-import analytics.AnalyticsTracker;
+import kd.AnalyticsTracker;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,11 +10,10 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.platform.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import channel.NotificationChannels;
-
-import compat.NotificationBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +21,7 @@ import java.util.Random;
 
 import ora.tips.appenable.AppEnableActivity;
 
-import theme.ThemeColors;
+import colors.ThemeColors;
 
 import tip.skill.tech.ora.R;
 
@@ -75,33 +74,31 @@ public final class EnableNotificationHelper {
     noticeContent.useCustomView = true;
 
     // 创建通知
-    NotificationBuilder builder = buildNotification(noticeContent, packageName);
+    NotificationCompat.Builder builder = buildNotification(noticeContent, packageName);
 
     // 显示通知
     if (showNotificationCompat(NOTIFICATION_ID, builder)) {
       // 记录通知已发送
-      AnalyticsTracker.getInstance().trackEvent("OTH_AppEnableNotificationSent", null);
+      AnalyticsTracker.getInstance().logEvent("OTH_AppEnableNotificationSent", null);
     } else {
       // 记录通知发送失败
-      NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-      boolean hasPermission = notificationManager.areNotificationsEnabled();
+      boolean hasPermission = NotificationManagerCompat.from(context).areNotificationsEnabled();
       Map<String, String> params = new HashMap<>();
       params.put("has_notification_permission", hasPermission ? "granted" : "not_granted");
-      AnalyticsTracker.getInstance().trackEvent("OTH_AppEnableNotificationNotSent", params);
+      AnalyticsTracker.getInstance().logEvent("OTH_AppEnableNotificationNotSent", params);
     }
   }
 
   /**
    * 构建通知（包含创建 NotificationChannel）
    */
-  private NotificationBuilder buildNotification(@NonNull NotificationContent noticeContent,
+  private NotificationCompat.Builder buildNotification(@NonNull NotificationContent noticeContent,
       String packageName) {
     // 创建通知渠道
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager nm =
           (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
       if (nm != null) {
-        w_2.m();
         // Runs on every build; createNotificationChannel leaves an existing channel with the same
         // id in place.
         nm.createNotificationChannel(
@@ -118,26 +115,26 @@ public final class EnableNotificationHelper {
         PendingIntent.getActivity(context.getApplicationContext(), new Random().nextInt(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    NotificationBuilder builder =
-        new NotificationBuilder(context.getApplicationContext(), CHANNEL_ID);
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(context.getApplicationContext(), CHANNEL_ID);
     buildV7(builder, noticeContent, pendingIntent);
     return builder;
   }
 
-  private void buildV7(@NonNull NotificationBuilder builder,
+  private void buildV7(@NonNull NotificationCompat.Builder builder,
       NotificationContent noticeContent, PendingIntent pendingIntent) {
     final int iconResource = noticeContent.iconRes;
-    builder.contentTitle = NotificationBuilder.formatText(noticeContent.title);
+    builder.setContentTitle(noticeContent.title);
     // 底部描述文字
-    builder.contentText = NotificationBuilder.formatText("");
-    builder.notification.icon = iconResource;
-    builder.contentIntent = pendingIntent;
+    builder.setContentText("");
+    builder.setSmallIcon(iconResource);
+    builder.setContentIntent(pendingIntent);
     builder.setAutoCancel(true);
     // 设置为高优先级
-    builder.priority = 1;
-    builder.sortKey = -1;
-    builder.color = ThemeColors.ColorResolver.resolve(context, R.color.colorPrimary);
-    builder.notification.when = System.currentTimeMillis();
+    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+    builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+    builder.setColor(ThemeColors.ColorResolver.resolve(context, R.color.colorPrimary));
+    builder.setWhen(System.currentTimeMillis());
 
     if (noticeContent.useCustomView) {
       RemoteViews customView = RemoteViewsBuilder.buildRemoteViews(context,
@@ -146,10 +143,10 @@ public final class EnableNotificationHelper {
           R.layout.keep_notification_reminder_expanded, noticeContent);
       // The collapsed and heads-up views share one RemoteViews instance; the expanded view is
       // built from its own layout.
-      builder.contentView = customView;
-      builder.bigContentView = bigContentView;
+      builder.setCustomContentView(customView);
+      builder.setCustomBigContentView(bigContentView);
       if (VersionChecks.isSupported()) {
-        builder.headsUpContentView = customView;
+        builder.setCustomHeadsUpContentView(customView);
       }
     }
   }
@@ -158,7 +155,7 @@ public final class EnableNotificationHelper {
    * Returns false only when the system service is unavailable; notify() returns nothing, so true
    * does not mean the notification was shown.
    */
-  private boolean showNotificationCompat(int notificationId, NotificationBuilder builder) {
+  private boolean showNotificationCompat(int notificationId, NotificationCompat.Builder builder) {
     NotificationManager notificationManager =
         (NotificationManager) context.getApplicationContext()
         .getSystemService(Context.NOTIFICATION_SERVICE);

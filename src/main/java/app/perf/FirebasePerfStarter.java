@@ -15,7 +15,7 @@ public final class FirebasePerfStarter implements AppStateMonitor.Callback {
     try {
       // Fetching PerfMonitor from FirebaseAppInstance initializes Firebase Performance.
       @SuppressWarnings("unused")
-      PerfMonitor unused = FirebaseAppInstance.getDefault().get(PerfMonitor.class);
+      PerfMonitor unused = FirebaseAppInstance.getInstance().get(PerfMonitor.class);
     } catch (IllegalStateException exception) {
       LOGGER.warnFormat(
           "FirebaseApp is not initialized. Firebase Performance will not be collecting any performance metrics until initialized. %s",

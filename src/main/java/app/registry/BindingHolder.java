@@ -1,6 +1,6 @@
 package app.registry;
 
-import i5.d_2;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ public final class BindingHolder {
     public static final class Binding<T> {
         public final Class<T> type;
 
-        public final d_2<T> codec;
+        public final Encoder<T> codec;
 
-        public Binding(Class<T> type, d_2<T> codec) {
+        public Binding(Class<T> type, Encoder<T> codec) {
             this.type = type;
             this.codec = codec;
         }

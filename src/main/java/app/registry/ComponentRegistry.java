@@ -1,6 +1,6 @@
 package app.registry;
 
-import i5.k_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,14 @@ public final class ComponentRegistry {
      * First match in list order wins. An entry matches when its type is cls or a supertype of it.
      * Returns null if nothing matches.
      */
-    public final synchronized <Z> k_2<Z> getComponent(Class<Z> cls) {
+    public final synchronized <Z> ResourceEncoder<Z> getComponent(Class<Z> cls) {
         int size = this.components.size();
         for (int i = 0; i < size; i++) {
             ComponentFactory<?> entry = this.components.get(i);
             if (entry.type.isAssignableFrom(cls)) {
                 // Unchecked cast: the match is on a supertype, so the factory is declared for that
                 // type.
-                return (k_2<Z>) entry.factory;
+                return (ResourceEncoder<Z>) entry.factory;
             }
         }
         return null;
@@ -33,9 +33,9 @@ public final class ComponentRegistry {
     public static final class ComponentFactory<T> {
         public final Class<T> type;
 
-        public final k_2<T> factory;
+        public final ResourceEncoder<T> factory;
 
-        public ComponentFactory(Class<T> cls, k_2<T> factory) {
+        public ComponentFactory(Class<T> cls, ResourceEncoder<T> factory) {
             this.type = cls;
             this.factory = factory;
         }

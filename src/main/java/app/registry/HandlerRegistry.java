@@ -1,6 +1,6 @@
 package app.registry;
 
-import i5.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +61,9 @@ public final class HandlerRegistry {
 
         public final Class<R> outputType;
 
-        public final j_2<T, R> function;
+        public final ResourceDecoder<T, R> function;
 
-        public Handler2(Class<T> inputType, Class<R> outputType, j_2<T, R> function) {
+        public Handler2(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> function) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.function = function;

@@ -1,6 +1,6 @@
 package app.sequences;
 
-import collections.EmptyIteratorHolder;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 
@@ -13,6 +13,6 @@ public final class EmptySequence implements Sequence {
 
    @Override
    public final Iterator iterator() {
-      return EmptyIteratorHolder.ITERATOR;
+      return EmptyIterator.INSTANCE;
    }
 }

@@ -2,10 +2,10 @@ package app.sequences;
 
 import com.google.android.gms.internal.measurement.SequenceBuilders;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public class GeneratorsKt extends SequenceBuilders {
    public static <T> Sequence<T> generateSequence(T seedFunction, Function1<? super T, ? extends T> nextFunction) {

@@ -1,8 +1,8 @@
 package app.sequences;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IsNullPredicate extends Lambda implements Function1 {
    /**

@@ -1,23 +1,22 @@
 package app.sequences;
 
-import checks.Checks;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import jvminternal.Intrinsics;
+import intrinsics.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import shared.SharedUtils;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class SequenceBuilderIterator<T> extends SequenceScope<T> implements Iterator<T>, Continuation<Unit>, KMappedMarker {
    public int state;
@@ -30,7 +29,7 @@ public final class SequenceBuilderIterator<T> extends SequenceScope<T> implement
       this.state = 3;
       this.nextStep = c;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SharedUtils.probeCoroutineSuspended(c);
+      DebugProbesKt.probeCoroutineSuspended(c);
    }
 
    /**
@@ -124,7 +123,7 @@ public final class SequenceBuilderIterator<T> extends SequenceScope<T> implement
    public final void resumeWith(Object result) {
       // A failed result is rethrown; otherwise state 4 marks the block finished and hasNext()
       // returns false.
-      Checks.throwOnFailure(result);
+      Intrinsics.throwOnFailure(result);
       this.state = 4;
    }
 

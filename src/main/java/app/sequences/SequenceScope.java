@@ -1,6 +1,6 @@
 package app.sequences;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class SequenceScope<T> {
    /**

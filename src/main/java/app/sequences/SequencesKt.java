@@ -1,14 +1,14 @@
 package app.sequences;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import shared.SharedUtils;
 
 public class SequencesKt extends SequencesBase {
    /**
@@ -40,7 +40,7 @@ public class SequencesKt extends SequencesBase {
       } else {
          T element = iterator.next();
          if (!iterator.hasNext()) {
-            result = SharedUtils.listOf(element);
+            result = CollectionsKt.listOf(element);
          } else {
             ArrayList<T> list = new ArrayList<>();
 

@@ -9,8 +9,8 @@ import java.util.List;
 import app.database.DatabaseHelper;
 import app.expandable.ExpandableGroup;
 import app.history.HistoryStore;
-import app.model.SettingCategory;
-import app.model.SettingEntry;
+import model.SettingCategory;
+import model.SettingEntry;
 import tip.skill.tech.ora.R;
 
 /**

@@ -46,7 +46,7 @@ import compat.BuilderCompat;
 
 import consent.ConsentController;
 
-import dispatch.ScheduledTask;
+import tasks.ScheduledTask;
 
 import app.easteregg.CatDrawable;
 import app.easteregg.EggResources;
@@ -56,7 +56,7 @@ import app.easteregg.ShortcutHelper;
 
 import firebase.FirebaseAppInstance;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import inject.Provider;
 
@@ -91,7 +91,7 @@ import recreate.RecreateHelper;
 import recreate.RecreateStartRunnable;
 import recreate.UnregisterCallbacksRunnable;
 
-import runtime.Checks;
+import intrinsics.Intrinsics;
 
 import session.ChatSessionController;
 import session.LogTransport;
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (type) {
                 case 0:
-                    ((NullaryFunction) target).invoke();
+                    ((Function0) target).invoke();
                     return;
                 case 1: {
                     Activity activity = (Activity) target;
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                     // prefs must already be set. Otherwise throwUninitialized reports the missing
                     // field.
                     if (prefs == null) {
-                        Checks.throwUninitialized("prefs");
+                        Intrinsics.throwUninitialized("prefs");
                         throw null;
                     }
                     CatDrawable cat = NekoService.findCat(prefs);

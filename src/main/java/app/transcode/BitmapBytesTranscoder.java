@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import app.data.buffer.ByteArrayResource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayOutputStream;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes as JPEG at quality 100; JPEG has no alpha channel, so any transparency is lost.

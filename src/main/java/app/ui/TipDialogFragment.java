@@ -20,7 +20,7 @@ import version.VersionInfo;
 public class TipDialogFragment extends BaseDialogFragment {
 	
 	@Override
-    public final Dialog g0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = this.A;
         if (args != null && q() != null) {
             // The version details are read from the arguments under the "versionInfo" key.

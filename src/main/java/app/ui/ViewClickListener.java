@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
 import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionRequestActivity;
 import com.welvelix.common.ui.view.TitleBar;
 
-import history.HistoryAdapter;
+import adapter.SearchHistoryAdapter;
 
-import listitem.ThinkListItemView;
+import listitems.ThinkListItemView;
 
-import mvp.PresenterActivity;
+import base.BaseActivity;
 
 import ora.tips.appenable.AppEnableGuideDialogActivity;
 import ora.tips.main.ui.activity.PrivacyActivity;
@@ -21,7 +21,7 @@ import ora.tips.tips.ui.activity.CommonTipActivity;
 
 import qg.RateStarsDialog;
 
-import tipview.CommonTipPresenter;
+import contract.CommonTipContract;
 
 import app.util2.AppUtils;
 
@@ -66,24 +66,24 @@ public final class ViewClickListener implements View.OnClickListener {
          ((AppEnableGuideDialogActivity)this.target).finish();
          break;
       case 6:
-         ((HistoryAdapter.HistoryViewHolder)this.target).actionView.callOnClick();
+         ((SearchHistoryAdapter.HistoryViewHolder)this.target).enterView.callOnClick();
          break;
       case 7:
          ((PrivacyActivity)this.target).finish();
          break;
       case 8: {
          RateStarsDialog dialog = (RateStarsDialog)this.target;
-         q_2 activity = dialog.q();
-         // The rate callback runs only when dialog.q() returns non-null.
+         FragmentActivity activity = dialog.getActivity();
+         // The dialog is dismissed only when dialog.getActivity() returns non-null.
          if (activity != null) {
-            dialog.rateCallback.onRate(activity);
+            dialog.dismissSafely(activity);
          }
          break;
       }
       default: {
-         PresenterActivity activity = (CommonTipActivity)this.target;
-         CommonTipActivity.LOG.debug("==> load previous tip");
-         ((CommonTipPresenter)activity.presenterHolder.get()).loadPreviousTip();
+         BaseActivity activity = (CommonTipActivity)this.target;
+         CommonTipActivity.logger.debug("==> load previous tip");
+         ((CommonTipContract)activity.presenterDelegate.getPresenter()).previousTip();
       }
       }
 

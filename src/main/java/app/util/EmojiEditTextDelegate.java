@@ -27,7 +27,7 @@ import emoji.EmojiInputWrapper;
 import emoji.EmojiKeyWrapper;
 import emoji.EmojiWatcher;
 
-import settings.SettingCategory;
+import model.SettingCategory;
 
 import listeners.ExpansionListener;
 
@@ -37,24 +37,24 @@ import messaging.RpcFollowUp;
 
 import tip.skill.tech.ora.R;
 
-import selection.SelectionState;
+import state.SelectionState;
 
 import common.Preconditions;
 
 import crash.CrashFileStore;
 
-import adapters.SelectionAdapter;
+import selection.SelectionAdapter;
 
 import styles.Styleable;
 
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * What the fields hold depends on the constructor used. Each method casts them to its own types,
  * so calling a method on a mismatched instance throws ClassCastException.
  */
-public final class EmojiEditTextDelegate implements TaskContinuation {
+public final class EmojiEditTextDelegate implements Continuation<Bundle, Task<Bundle>> {
     public final Object primary;
     public final Object secondary;
 
@@ -141,7 +141,7 @@ public final class EmojiEditTextDelegate implements TaskContinuation {
     }
 
     @Override
-    public final Object handleResponse(TaskHandle task) {
+    public final Task<Bundle> then(Task<Bundle> task) {
         RpcClient client  = (RpcClient) primary;
         Bundle data = (Bundle) secondary;
 
@@ -173,11 +173,11 @@ public final class EmojiEditTextDelegate implements TaskContinuation {
                     ((ExpandableGroup) ((List) selectionState.groups).get(position.groupPos)).items.size();
             SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;
             if (childrenCount > 0) {
-                selectionAdapter.observable.notifyItemRangeRemoved(removalPosition, childrenCount);
-                if (selectionAdapter.groupListener != null) {
+                selectionAdapter.notifyItemRangeRemoved(removalPosition, childrenCount);
+                if (selectionAdapter.callback != null) {
                     // The group is found again through the adapter's own selection state, using
                     // the flat position of the group row.
-                    int groupIndex = selectionAdapter.selectionState.positionAt(groupFlatPosition).groupPos;
+                    int groupIndex = selectionAdapter.selectionState.getPosition(groupFlatPosition).groupPos;
                     ExpandableGroup group =
                             (ExpandableGroup) ((List) selectionAdapter.selectionState.groups).get(groupIndex);
                     ((SettingCategory) group).expanded = false;
@@ -198,9 +198,9 @@ public final class EmojiEditTextDelegate implements TaskContinuation {
                     ((ExpandableGroup) ((List) selectionState.groups).get(position.groupPos)).items.size();
             SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;
             if (childrenCount > 0) {
-                selectionAdapter.observable.notifyItemRangeInserted(insertPosition, childrenCount);
-                if (selectionAdapter.groupListener != null) {
-                    int groupIndex = selectionAdapter.selectionState.positionAt(insertPosition).groupPos;
+                selectionAdapter.notifyItemRangeInserted(insertPosition, childrenCount);
+                if (selectionAdapter.callback != null) {
+                    int groupIndex = selectionAdapter.selectionState.getPosition(insertPosition).groupPos;
                     ExpandableGroup group =
                             (ExpandableGroup) ((List) selectionAdapter.selectionState.groups).get(groupIndex);
                     ((SettingCategory) group).expanded = true;

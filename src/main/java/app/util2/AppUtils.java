@@ -10,22 +10,22 @@ import animation.Evaluator;
 
 import appupdate.UpdateComponent;
 import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.bumptech.glide.manager.g_2;
 
-import coroutine.DeferredResult;
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Deferred;
 
 import deferred.CompletionHandler;
 import deferred.DeferredTag;
 
-import dispatch.Resumer;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import events.EventLogger;
 
-import fn.Block0;
-import fn.Block2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import font.NamedFamily;
 import font.Styles;
@@ -39,19 +39,21 @@ import future.SafeFuture;
 
 import handler.ResultHandler;
 
-import intrinsics.CoroutineHelpers;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.net.UnknownHostException;
 
-import lang.Checks;
-import lang.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import module.ContextModule;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandler, TypefaceFactory, Evaluator {
    public static AppUtils instance;
@@ -61,14 +63,14 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * immediately can still complete it. A failure during registration is reported through the
     * future instead of being thrown.
     */
-   public static SafeFuture deferredToListenableFuture(DeferredResult d) {
+   public static SafeFuture deferredToListenableFuture(Deferred d) {
       Completer res = new Completer();
       SafeFuture newFut = new SafeFuture(res);
       res.future = newFut;
       res.tag = DeferredTag.class;
 
       try {
-         d.onCompletion(new CompletionHandler(res, d));
+         d.invokeOnCompletion(new CompletionHandler(res, d));
          res.tag = "Deferred.asListenableFuture";
       } catch (Exception e) {
          newFut.delegate.setException(e);
@@ -82,7 +84,7 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * short-lived context is not held; the given context is used only when getApplicationContext
     * returns null.
     */
-   public static UpdateManager getDatabaseHelper(Context context) {
+   public static AppUpdateManager getDatabaseHelper(Context context) {
       UpdateComponent component;
       synchronized (UpdateComponentHolder.class) {
          if (UpdateComponentHolder.component == null) {
@@ -92,13 +94,13 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
          }
          component = UpdateComponentHolder.component;
       }
-      return (UpdateManager) component.managerProvider.get();
+      return (AppUpdateManager) component.managerProvider.get();
    }
 
    public static Typeface createTypeface(String familyName, Weight weight, int style) {
       // Style 0 with normal weight and no family name uses Typeface.DEFAULT directly, without
       // creating a new typeface.
-      if (Styles.matches(style, 0) && Checks.areEqual(weight, Weight.NORMAL)) {
+      if (Styles.matches(style, 0) && Intrinsics.areEqual(weight, Weight.NORMAL)) {
          if (familyName == null || familyName.length() == 0) {
             return Typeface.DEFAULT;
          }
@@ -110,8 +112,8 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
       return Typeface.create(base, weight.value, Styles.matches(style, 1));
    }
 
-   public static boolean returnsType(Method method, ClassRef klass) {
-      return method.getReturnType().equals(com.google.android.gms.internal.measurement.n_2.g(klass));
+   public static boolean returnsType(Method method, KClass klass) {
+      return method.getReturnType().equals(JvmClassMappingKt.getJavaClass(klass));
    }
 
    /**
@@ -140,11 +142,11 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * Produces a C-style escaped string: named escapes for common control characters, quotes and
     * backslash, and three-digit octal for anything outside printable ASCII 32..126.
     */
-   public static String escapeBytes(androidx.datastore.preferences.protobuf.g_2 input) {
+   public static String escapeBytes(com.google.protobuf.ByteString input) {
       StringBuilder builder = new StringBuilder(input.size());
 
       for(int i = 0; i < input.size(); ++i) {
-         int b = input.a(i);
+         int b = input.byteAt(i);
          switch (b) {
             case 7:
                builder.append("\\a");
@@ -198,12 +200,12 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * Starts block as a coroutine. If startup throws, cont is resumed with the failure and the
     * error is still rethrown to the caller.
     */
-   public static void runAndReport(Block2 block, Resumable receiver, Resumable cont) {
+   public static void runAndReport(Function2 block, Continuation receiver, Continuation cont) {
       try {
-         Resumer.resumeCancellable(CoroutineHelpers.intercepted(CoroutineHelpers.create(receiver, cont, block)), UnitValue.INSTANCE, null);
+         DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, cont)), Unit.INSTANCE, null);
          return;
       } catch (Throwable error) {
-         cont.resume(CoroutineHelpers.failure(error));
+         cont.resumeWith(ResultKt.createFailure(error));
          throw error;
       }
    }
@@ -230,7 +232,7 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * Returns the block's result and logs tag when that result is false and tag is non-null. A
     * missing class or method is logged and treated as false, with a null tag logged as "".
     */
-   public static final boolean guardReflectiveCall(String tag, Block0 block) {
+   public static final boolean guardReflectiveCall(String tag, Function0 block) {
       String message;
       try {
          // declares the checked exceptions the block may throw

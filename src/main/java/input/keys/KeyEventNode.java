@@ -2,7 +2,7 @@ package input.keys;
 
 import android.view.KeyEvent;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import modifier.Modifier;
 
@@ -11,19 +11,19 @@ import modifier.Modifier;
  * KeyEventWrapper before it is passed on.
  */
 public final class KeyEventNode extends Modifier.Node implements KeyEventHandler {
-    public UnaryFunction<? super KeyEventWrapper, Boolean> onPreKeyEventCallback;
-    public UnaryFunction<? super KeyEventWrapper, Boolean> onKeyEventCallback;
+    public Function1<? super KeyEventWrapper, Boolean> onPreKeyEventCallback;
+    public Function1<? super KeyEventWrapper, Boolean> onKeyEventCallback;
 
     @Override
     public final boolean onPreKeyEvent(KeyEvent k) {
-        UnaryFunction<? super KeyEventWrapper, Boolean> f = onPreKeyEventCallback;
+        Function1<? super KeyEventWrapper, Boolean> f = onPreKeyEventCallback;
         // With no callback set, the event is reported as not handled. A callback returning a null
         // Boolean throws when it is unboxed.
         return (f == null) ? false : f.invoke(new KeyEventWrapper(k)).booleanValue();
     }
     @Override
     public final boolean onKeyEvent(KeyEvent k) {
-        UnaryFunction<? super KeyEventWrapper, Boolean> f = onKeyEventCallback;
+        Function1<? super KeyEventWrapper, Boolean> f = onKeyEventCallback;
         return (f == null) ? false : f.invoke(new KeyEventWrapper(k)).booleanValue();
     }
 

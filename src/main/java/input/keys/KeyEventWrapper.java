@@ -2,7 +2,7 @@ package input.keys;
 
 import android.view.KeyEvent;
 
-import runtime.Checks;
+import intrinsics.Intrinsics;
 
 /**
  * Value wrapper around a platform KeyEvent. Equality and the hash both come from the wrapped
@@ -21,7 +21,7 @@ public final class KeyEventWrapper {
         if (!(other instanceof KeyEventWrapper)) {
             return false;
         }
-        return Checks.areEqual(nativeKeyEvent, ((KeyEventWrapper)other).nativeKeyEvent);
+        return Intrinsics.areEqual(nativeKeyEvent, ((KeyEventWrapper)other).nativeKeyEvent);
     }
 
     @Override

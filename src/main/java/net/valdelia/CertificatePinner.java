@@ -3,7 +3,7 @@ package net.valdelia;
 import java.util.ArrayList;
 import java.util.Set;
 
-import collections.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 
 import intrinsics.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class CertificatePinner {
     /**
      * Shared instance with no pins and no listener.
      */
-    public static final CertificatePinner EMPTY = new CertificatePinner(CollectionsHelper.toSet(new ArrayList()), null);
+    public static final CertificatePinner EMPTY = new CertificatePinner(CollectionsKt.toSet(new ArrayList()), null);
 
     public CertificatePinner(Set<Object> set, androidx.activity.result.c_2 listener) {
         Intrinsics.checkNotNullParameter("pins", set);

@@ -2,7 +2,7 @@ package perf.inject;
 
 import component.ComponentProvider;
 
-import platform.FirebaseAppInstance;
+import firebase.FirebaseAppInstance;
 
 import session.SessionComponent;
 

@@ -1,7 +1,7 @@
 package ui.hidden;
 
 import callbacks.Callback;
-import settings.SettingEntry;
+import model.SettingEntry;
 
 public final class NoOpCallback implements Callback<SettingEntry> {
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import app.core.Logger;
 
-import scheduling.ScheduledTask;
+import tasks.ScheduledTask;
 
 public final class ActiveActivityManager {
     public static final Logger LOG = new Logger("ActiveActivityManager");
     public static ActiveActivityManager instance;
     public final Handler handler = new Handler();
-    public ScheduledTask activity;
+    public ScheduledTask pendingTask;
     /**
      * Starts false, so the app counts as background until something sets this.
      */

@@ -23,7 +23,7 @@ public final class DialogShowDismissHostDelegate {
         this.hostActivity = hostActivity;
         // The observer is registered during construction, before the owner's later lifecycle
         // events.
-        lifecycleOwner.v().a(new DelegateObserver(1, this));
+        lifecycleOwner.getLifecycle().addObserver(new DelegateObserver(1, this));
     }
 
     public final void dismissSafely() {
@@ -34,8 +34,7 @@ public final class DialogShowDismissHostDelegate {
         }
         try {
             FragmentManager manager = this.fragmentManager;
-            manager.t(true);
-            manager.z();
+            manager.executePendingTransactions();
         } catch (IllegalStateException exception) {
             LOG.error((String) null, exception);
         }
@@ -44,7 +43,7 @@ public final class DialogShowDismissHostDelegate {
     /**
      * A show held for later. Its tag lets dismissDialogFragmentSafely drop it before it runs.
      */
-    public static final class DelayedShow {
+    public static class DelayedShow {
         public Runnable runnable;
         public String tag;
     }

@@ -7,8 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,15 +24,9 @@ import java.util.function.Consumer;
 import app.core.BaseAsyncTask;
 import app.core.Logger;
 
-import compat.CompatActivity;
-
-import contextutil.ContextConfigurator;
-
-import contracts.ResultContract;
+import localization.LocaleHelper;
 
 import dispatch.DispatchRunnable;
-
-import results.ResultHandler;
 
 import strings.StringHelper;
 
@@ -39,17 +34,17 @@ import strings.StringHelper;
  * Registers itself in ActivityTracker, keeps BaseAsyncTasks keyed by tag across configuration
  * changes, and replays deferred dialog shows on resume.
  */
-public abstract class ThinkActivity extends CompatActivity {
+public abstract class ThinkActivity extends AppCompatActivity {
     public static final Logger LOG = new Logger("ThinkActivity");
     public final DialogShowDismissHostDelegate dialogDelegate;
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public final ArrayList pendingShows;
     public boolean recreatePending;
     public Consumer<Boolean> resultCallback;
     public HashMap<String, BaseAsyncTask<?, ?, ?>> retainedDialogs;
     public boolean paused = false;
 
-    public static final class PendingShow {
+    public static final class PendingShow extends DialogShowDismissHostDelegate.DelayedShow {
     }
 
     public static final class RetainedState {
@@ -62,15 +57,20 @@ public abstract class ThinkActivity extends CompatActivity {
         this.retainedDialogs = new HashMap<>();
         this.recreatePending = false;
         // The delegate registers its lifecycle observer here, before onCreate runs.
-        this.dialogDelegate = new DialogShowDismissHostDelegate(C(), this, this);
-        ResultContract resultContract = new ResultContract();
-        ResultHandler resultHandler = new ResultHandler(9, this);
-        // Appending the counter's next value gives each instance its own request key.
-        this.permissionLauncher = F.c("activity_rq#" + E.getAndIncrement(), this, resultContract, resultHandler);
+        this.dialogDelegate = new DialogShowDismissHostDelegate(getSupportFragmentManager(), this, this);
+        // The registry gives each registration its own request key.
+        // TEMP(base): MultiTypeCallback(9, this) does this once app.color compiles.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            Consumer<Boolean> consumer = this.resultCallback;
+            if (consumer != null) {
+                consumer.accept(granted);
+                this.resultCallback = null;
+            }
+        });
     }
 
     @Override
-    public final Object B() {
+    public final Object onRetainCustomNonConfigurationInstance() {
         if (this.retainedDialogs == null) {
             return null;
         }
@@ -83,8 +83,8 @@ public abstract class ThinkActivity extends CompatActivity {
     public final void dismissDialogFragmentSafely(String str) {
         DialogShowDismissHostDelegate dialogShowDismissHostDelegate = this.dialogDelegate;
         FragmentManager fragmentManager = dialogShowDismissHostDelegate.fragmentManager;
-        DialogFragment dialogFragment = (DialogFragment) fragmentManager.y(str);
-        StringBuilder builder = StringHelper.startBuilder("--> dismissDialogFragmentSafely, tag:", str, ", StateSaved: ").append(fragmentManager.H())
+        DialogFragment dialogFragment = (DialogFragment) fragmentManager.findFragmentByTag(str);
+        StringBuilder builder = StringHelper.startBuilder("--> dismissDialogFragmentSafely, tag:", str, ", StateSaved: ").append(fragmentManager.isStateSaved())
                 .append(", dialog exist:").append(dialogFragment != null).append(", Owner:");
         LifecycleOwner lifecycleOwner = dialogShowDismissHostDelegate.lifecycleOwner;
         StringBuilder ownerBuilder = builder.append(lifecycleOwner.getClass().getSimpleName()).append(", activity:");
@@ -95,7 +95,7 @@ public abstract class ThinkActivity extends CompatActivity {
         // Only an attached dialog is dismissed. The queue scan below runs either way, so a show
         // that is queued but not yet run is cancelled too.
         if (dialogFragment != null) {
-            dialogFragment.f0(true, false);
+            dialogFragment.dismissAllowingStateLoss();
         }
         // A null tag skips the scan. Every queued show with an equal tag is removed, not just the
         // first.
@@ -152,7 +152,7 @@ public abstract class ThinkActivity extends CompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(ContextConfigurator.wrap(context));
+        super.attachBaseContext(LocaleHelper.wrapContext(context));
     }
 
     @Override
@@ -161,7 +161,7 @@ public abstract class ThinkActivity extends CompatActivity {
         // Added after super.onCreate and removed before super.onDestroy, so the tracker holds the
         // activity only between those two points.
         ActivityTracker.getInstance().activities.add(this);
-        ContextConfigurator.applyTo(this);
+        LocaleHelper.applyLocale(this);
     }
 
     @Override
@@ -179,14 +179,13 @@ public abstract class ThinkActivity extends CompatActivity {
     // Picks up the tasks retained across a configuration change.
     @Override
     public final void onRestoreInstanceState(Bundle bundle) {
-        ComponentActivity.NonConfigurationInstances instances = (ComponentActivity.NonConfigurationInstances) getLastNonConfigurationInstance();
         // With nothing retained, as on a first launch, the map created in the constructor stays in
         // place.
-        RetainedState retainedState = (RetainedState) (instances != null ? instances.a : null);
+        RetainedState retainedState = (RetainedState) getLastCustomNonConfigurationInstance();
         if (retainedState != null) {
             HashMap<String, BaseAsyncTask<?, ?, ?>> hashMap = retainedState.dialogs;
             this.retainedDialogs = hashMap;
-            // Tasks can finish between B() and this point, so idle ones are pruned again.
+            // Tasks can finish between onRetainCustomNonConfigurationInstance() and this point, so idle ones are pruned again.
             removeIdleDialogs();
             Iterator it = hashMap.keySet().iterator();
             while (it.hasNext()) {

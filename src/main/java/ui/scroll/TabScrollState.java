@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import app.geometry.IntRect;
-import navigator.TabStripHost;
+import commonnavigator.CommonNavigator;
 import tabview.ItemView;
 
 public final class TabScrollState {
@@ -29,7 +29,7 @@ public final class TabScrollState {
         if (this.skimOver || i == this.currentIndex || this.scrollState == 1 || z2) {
             View view = null;
             if (this.listener != null) {
-                ViewGroup viewGroup = ((TabStripHost) this.listener).titleContainer;
+                ViewGroup viewGroup = ((CommonNavigator) this.listener).titleContainer;
                 if (viewGroup != null) {
                     view = viewGroup.getChildAt(i);
                 }
@@ -45,7 +45,7 @@ public final class TabScrollState {
         if (this.skimOver || i == this.lastIndex || this.scrollState == 1 || ((i == this.currentIndex - 1 || i == this.currentIndex + 1) && this.leavePercents.get(i, Float.valueOf(0.0f)).floatValue() != 1.0f) || z2) {
             View view = null;
             if (this.listener != null) {
-                ViewGroup viewGroup = ((TabStripHost) this.listener).titleContainer;
+                ViewGroup viewGroup = ((CommonNavigator) this.listener).titleContainer;
                 if (viewGroup != null) {
                     view = viewGroup.getChildAt(i);
                 }
@@ -60,7 +60,7 @@ public final class TabScrollState {
     public final void onDeselected(int i) {
         View view = null;
         if (this.listener != null) {
-            ViewGroup viewGroup = ((TabStripHost) this.listener).titleContainer;
+            ViewGroup viewGroup = ((CommonNavigator) this.listener).titleContainer;
             if (viewGroup != null) {
                 view = viewGroup.getChildAt(i);
             }
@@ -73,15 +73,15 @@ public final class TabScrollState {
 
     public final void onSelected(int i) {
         if (this.listener != null) {
-            TabStripHost host = (TabStripHost) this.listener;
+            CommonNavigator host = (CommonNavigator) this.listener;
             ViewGroup viewGroup = host.titleContainer;
             if (viewGroup != null) {
                 View view = viewGroup.getChildAt(i);
                 if (view instanceof ItemView) {
                     ((ItemView) view).onSelected(i);
                 }
-                if (!host.fixedLayout && !host.scrollDisabled && host.scrollView != null) {
-                    ArrayList positions = host.positions;
+                if (!host.fixedLayout && !host.followTouch && host.scrollView != null) {
+                    ArrayList positions = host.positionDataList;
                     if (positions.size() > 0) {
                         IntRect intRect = (IntRect) positions.get(Math.min(positions.size() - 1, i));
                         if (host.centerSelected) {

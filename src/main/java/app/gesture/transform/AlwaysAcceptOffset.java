@@ -1,6 +1,6 @@
 package app.gesture.transform;
 
-public final class AlwaysAcceptOffset extends re.k_2 implements qe.l_2 {
+public final class AlwaysAcceptOffset extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instance that accepts every offset; its argument never affects the result.
@@ -12,7 +12,7 @@ public final class AlwaysAcceptOffset extends re.k_2 implements qe.l_2 {
     }
 
     @Override
-    public final Object i(Object offset) {
+    public final Object invoke(Object offset) {
         long unused = ((r0.c_2) offset).a;
         return true;
     }

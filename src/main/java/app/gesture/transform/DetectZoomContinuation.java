@@ -3,14 +3,14 @@ package app.gesture.transform;
 import y0.m_2;
 
 // Continuation state of the suspended detectZoom call
-@ke.e_2(c = "androidx.compose.foundation.gestures.TransformableKt", f = "Transformable.kt", l = {216, 218, 262}, m = "detectZoom")
-public final class DetectZoomContinuation extends ke.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "androidx.compose.foundation.gestures.TransformableKt", f = "Transformable.kt", l = {216, 218, 262}, m = "detectZoom")
+public final class DetectZoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public boolean isFirstEvent;
     public int label;
     public y0.c_2 pointerInput;
     public df.e_2 scope;
-    public qe.l_2 zoomCallback;
+    public kotlin.jvm.functions.Function1 zoomCallback;
     public m_2 transformEvent;
     public int pressedCount;
     public int changedCount;
@@ -27,12 +27,12 @@ public final class DetectZoomContinuation extends ke.c_2 {
         throw null;
     }
 
-    public DetectZoomContinuation(ie.d_2 completion) {
+    public DetectZoomContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so the state machine reuses this object instead
         // of creating a new one.

@@ -11,6 +11,6 @@ public final class TransformCallbackForwarder implements TransformCallback {
     @Override
     public final void onTransform(float angle, float scale, long pan) {
         // The target callback's order is angle, pan, scale, with pan wrapped before the call.
-        state.onTransformCallback.d(Float.valueOf(angle), new r0.c_2(pan), Float.valueOf(scale));
+        state.onTransformCallback.invoke(Float.valueOf(angle), new r0.c_2(pan), Float.valueOf(scale));
     }
 }

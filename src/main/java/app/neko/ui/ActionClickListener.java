@@ -29,8 +29,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
       Object owner = this.owner;
       switch(kind) {
       default:
-         TitleBar.ButtonAction action = (TitleBar.ButtonAction)owner;
-         action.perform();
+         TitleBar.ButtonClickListener action = (TitleBar.ButtonClickListener)owner;
+         action.onClick();
          break;
       case 0:
          NekoLand.CatAdapter adapter = (NekoLand.CatAdapter)owner;

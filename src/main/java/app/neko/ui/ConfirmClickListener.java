@@ -28,7 +28,7 @@ public final class ConfirmClickListener implements android.content.DialogInterfa
       case 0:
          NekoLand.CatAdapter adapter = (NekoLand.CatAdapter)target;
          NekoLand.CatHolder holder = (NekoLand.CatHolder)argument;
-         int position = holder.c();
+         int position = holder.getBindingAdapterPosition();
          // Positions outside cats, including negative ones, are ignored and nothing is removed.
          if (position >= 0) {
             NekoDrawable[] cats = adapter.cats;

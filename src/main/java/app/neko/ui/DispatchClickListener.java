@@ -48,7 +48,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
          case 0: {
             NekoLand.CatAdapter adapter = (NekoLand.CatAdapter) target;
             NekoLand.CatHolder holder = (NekoLand.CatHolder) argument;
-            NekoDrawable cat = adapter.cats[holder.c()];
+            NekoDrawable cat = adapter.cats[holder.getBindingAdapterPosition()];
             NekoLand land = adapter.outer;
             // Builds a rename dialog prefilled with the current name, with the cursor at its end.
             // The cat's icon is shown at launcher icon size.

@@ -28,7 +28,6 @@ import app.database.DatabaseHelper;
 import app.diagnostics.DiagnosticLogger;
 import app.history.HistoryStore;
 import app.patterns.RegexHolder;
-import app.registry.RequestAdapter;
 import adapter.SearchHistoryAdapter;
 import app.session.SessionCallback;
 import app.settings.SettingsRepository;
@@ -148,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 // to the runnable posted at the end.
                 String currentQuery = searchPresenter.query;
                 settingsRepository.getClass();
-                RequestAdapter requestAdapter = SettingsRepository.store;
+                HistoryStore requestAdapter = SettingsRepository.store;
                 requestAdapter.getClass();
                 String message = "=> addSearchHistory :" + currentQuery;
                 Logger logger = HistoryStore.logger;
@@ -156,18 +155,18 @@ public final class DispatchRunnable implements Runnable {
                 // Insert and cleanup have separate try blocks. A failed insert still trims the
                 // table, and neither failure stops the final post.
                 try {
-                    ((DatabaseHelper) requestAdapter.source).getWritableDatabase().execSQL("INSERT OR REPLACE INTO history_manage (time, input) VALUES (?, ?)", new Object[]{Long.valueOf(now), currentQuery});
+                    ((DatabaseHelper) requestAdapter.helper).getWritableDatabase().execSQL("INSERT OR REPLACE INTO history_manage (time, input) VALUES (?, ?)", new Object[]{Long.valueOf(now), currentQuery});
                 } catch (Exception e2) {
                     logger.error("=> addSearchHistory error:" + e2, null);
                 }
                 searchPresenter.hiddenItems.getClass();
-                RequestAdapter cleanupAdapter = SettingsRepository.store;
+                HistoryStore cleanupAdapter = SettingsRepository.store;
                 cleanupAdapter.getClass();
                 Logger cleanupLogger = HistoryStore.logger;
                 cleanupLogger.debug("=> removeRedundantHistory,size is :100");
                 // Keep only the newest 100 history entries.
                 try {
-                    SQLiteDatabase writableDatabase = ((DatabaseHelper) cleanupAdapter.source).getWritableDatabase();
+                    SQLiteDatabase writableDatabase = ((DatabaseHelper) cleanupAdapter.helper).getWritableDatabase();
                     Cursor countCursor = writableDatabase.rawQuery("SELECT COUNT(*) FROM history_manage", null);
                     int rowCount = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
                     countCursor.close();

@@ -36,6 +36,7 @@ public final class FoodDialog extends Dialog {
    }
 
    public final class FoodAdapter extends RecyclerView.Adapter {
+      public final FoodDialog outer = FoodDialog.this;
       public final Context context;
       public final ArrayList<FoodItem> foods = new ArrayList<>();
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import app.core.Logger;
 
-import guide.CleanGuide;
-import guide.CommonTip;
+import model.CleanGuide;
+import model.CommonTip;
 
 import tip.skill.tech.ora.R;
 

@@ -16,26 +16,28 @@ import java.util.ArrayList;
 
 import app.core.Logger;
 
-import mvpfragment.PresentableFragment;
+import fragment.MvpFragment;
 
 import ora.tips.tips.ui.activity.CleanGuideActivity;
+import ora.tips.tips.ui.activity.CommonTipActivity;
 import ora.tips.tips.ui.presenter.TipsListPresenter;
 
-import presenter.RequiresPresenter;
+import ui.callbacks.RegisterCallback;
 
 import tip.skill.tech.ora.R;
 
 import tipsadapter.CleanTipsListAdapter;
 import tipsadapter.TipsListAdapter;
 
-import tipscontract.TipsListContract;
-import tipscontract.TipsListView;
+import contract.TipsListContract;
+import contract.TipsListView;
 
-import tipsmodel.CleanGuide;
+import model.CleanGuide;
+import model.CommonTip;
 
-@RequiresPresenter(TipsListPresenter.class)
+@RegisterCallback(TipsListPresenter.class)
 public class TipsListFragment
-    extends PresentableFragment<TipsListContract> implements
+    extends MvpFragment<TipsListContract> implements
         TipsListView, CleanTipsListAdapter.CleanTipsListener, TipsListAdapter.TipsListener {
 
     public static final Logger LOG = new Logger("TipsListFragment");
@@ -56,7 +58,7 @@ public class TipsListFragment
                   ViewGroup container, Bundle savedInstanceState) {
 
         // Without arguments, the category stays 0.
-        final Bundle args = this.mArguments;
+        final Bundle args = getArguments();
         if (args != null) {
             this.tipCategory = args.getInt("tip_category");
         }
@@ -67,7 +69,7 @@ public class TipsListFragment
         // 通知RecyclerView，我们每个Item的尺寸是固定的，这样在内容改变的时候不必执行昂贵的测量
         this.recyclerView.setHasFixedSize(true);
         getActivity();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         RecyclerView.Adapter adapter;
 
@@ -91,6 +93,7 @@ public class TipsListFragment
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This runs after onCreateView, so the adapter for showTips or showCleanTips already
         // exists when tips load.
         presenterDelegate.getPresenter().loadTips();
@@ -106,15 +109,30 @@ public class TipsListFragment
         LOG.debug(logMessage);
 
         final ComponentActivity requestContext = getActivity();
-        Logger activityLog = CleanGuideActivity.LOG;
+        Logger activityLog = CleanGuideActivity.logger;
 
         Intent intent = new Intent(requestContext, CleanGuideActivity.class);
         intent.putExtra("key_tip_index_in_category", tipIndexInCategory);
         requestContext.startActivityForResult(intent, 270849);
     }
 
+    /**
+     * Opens the tip at its index within this fragment's category. The result goes to the hosting
+     * activity, like the clean guides'.
+     */
     @Override
-    public final int getTipCategory() {
+    public final void onTipClick(final int tipIndexInCategory, final CommonTip tip) {
+        LOG.debug("click: " + tip.title);
+
+        final ComponentActivity requestContext = getActivity();
+        Intent intent = new Intent(requestContext, CommonTipActivity.class);
+        intent.putExtra("key_tip_category", this.tipCategory);
+        intent.putExtra("key_tip_index_in_category", tipIndexInCategory);
+        requestContext.startActivityForResult(intent, 270849);
+    }
+
+    @Override
+    public final int getType() {
         return this.tipCategory;
     }
 
@@ -131,7 +149,7 @@ public class TipsListFragment
     }
 
     @Override
-    public final void showCleanTips(ArrayList tips) {
+    public final void showCleanGuides(ArrayList tips) {
         if (this.cleanTipsAdapter == null) {
             LOG.error("mCleanTipsListAdapter is null", null);
             return;

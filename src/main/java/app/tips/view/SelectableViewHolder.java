@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.SelectionAdapter;
 import app.expandable.ExpandableListPosition;
-import model.SelectionList;
+import selection.SelectionAdapter;
 import selection.SelectionHost;
 import state.SelectionState;
 
@@ -34,24 +33,23 @@ public abstract class SelectableViewHolder extends RecyclerView.ViewHolder
         if (controller == null) {
             return;
         }
-        int itemIndex = c();
+        int itemIndex = getBindingAdapterPosition();
         // The controller must be a SelectionAdapter, otherwise this cast throws
         // ClassCastException.
         SelectionState selectionState = ((SelectionAdapter) controller).selectionState;
-        SelectionList selectionList = (SelectionList) selectionState.list;
-        ExpandableListPosition position = selectionList.getPosition(itemIndex);
+        ExpandableListPosition position = selectionState.getPosition(itemIndex);
         // Flag of the clicked entry before it is toggled
-        boolean selected = ((boolean[]) selectionList.selectedFlags)[position.index];
+        boolean selected = ((boolean[]) selectionState.expanded)[position.groupPos];
         // Toggles the entry: a selected entry is deselected, any other entry is selected.
         if (selected) {
-            selectionState.deselect(position);
+            ((SelectionAdapter) controller).controller.unselectItem(position);
         } else {
-            selectionState.select(position);
+            ((SelectionAdapter) controller).controller.selectItem(position);
         }
         if (selected) {
-            onSelected();
-        } else {
             onDeselected();
+        } else {
+            onSelected();
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.Logger;
 import qg.SuggestPostNotificationDialog;
-import app.packages.PackageUtils;
-import app.permission.PermissionSettings;
+import packages.PackageUtils;
+import permission.PermissionHelper;
 
 import com.example.easteregg.j.MainActivityJ;
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 AppEnableActivity appEnableActivity = (AppEnableActivity) this.target;
-                int taskInfo = AppEnableActivity.taskInfo;
+                int taskInfo = AppEnableActivity.NO_FLAGS;
                 // The target app is opened only when its package is enabled. Otherwise this screen
                 // just closes.
                 if (PackageUtils.isAppEnabled(appEnableActivity.getApplicationContext(), appEnableActivity.targetPackage)) {
@@ -109,8 +109,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i2 = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
                     // The system prompt is shown only once on Android 13+; afterwards the permission guide is opened
                     if (Build.VERSION.SDK_INT < 33 || i2 >= 1) {
-                        int flags = PermissionSettings.flags;
-                        HashMap requestMap = PermissionRequestAutoCloseActivity.requestMap;
+                        int flags = PermissionHelper.flags;
+                        HashMap requestMap = PermissionRequestAutoCloseActivity.STRATEGIES;
                         Intent intent = new Intent(fragmentActivity, PermissionRequestAutoCloseActivity.class);
                         intent.putExtra("aola:permission", "enable_notification");
                         // Both paths use request code 258 for the result.
@@ -127,8 +127,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             editor.apply();
                         }
                     }
-                    // The callback runs after either path, but only while the activity is present.
-                    suggestPostNotificationDialog.callback.onPermissionRequested(fragmentActivity);
+                    // The dialog is dismissed after either path, but only while the activity is
+                    // present.
+                    suggestPostNotificationDialog.dismissSafely(fragmentActivity);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.core.Logger;
-import app.device.DeviceInfoHelper;
+import hg.DeviceInfoHelper;
 
 import com.example.easteregg.j.BeanBag;
 import com.example.easteregg.j.MainActivityJ;
@@ -62,7 +62,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 if (sharedPreferences == null || !sharedPreferences.getBoolean("developer_door_opened", false)) {
                     // The dialog is tagged "developerPanelConfirmDialog". The unlock flag is not
                     // set in this method.
-                    new AboutActivity.TextInputDialog().showDialog(aboutActivity, "developerPanelConfirmDialog");
+                    new AboutActivity.TextInputDialog().showSafely(aboutActivity, "developerPanelConfirmDialog");
                 } else {
                     aboutActivity.startActivity(new Intent(aboutActivity, DeveloperActivity.class));
                     aboutActivity.finish();

@@ -3,7 +3,7 @@ package app.widget.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     private static final int AMBIENT_SHADOW_WEAK_ALPHA = 20;
@@ -26,12 +26,12 @@ public final class ShadowPainter {
     public final Paint edgePaint;
     public final Paint shadowPaint = new Paint();
     public final Path shadowPath = new Path();
-    public int shadowAlphaNone = ColorHelper.withAlpha(COLOR_BLACK, 0);
+    public int shadowAlphaNone = ColorUtils.setAlphaComponent(COLOR_BLACK, 0);
     /**
      * Alpha 68 of 255 is about 27 percent. The weak alpha of 20 is about 8 percent.
      */
-    public int shadowAlphaStrong = ColorHelper.withAlpha(COLOR_BLACK, SPOT_SHADOW_STRONG_ALPHA);
-    public int shadowAlphaWeak = ColorHelper.withAlpha(COLOR_BLACK, AMBIENT_SHADOW_WEAK_ALPHA);
+    public int shadowAlphaStrong = ColorUtils.setAlphaComponent(COLOR_BLACK, SPOT_SHADOW_STRONG_ALPHA);
+    public int shadowAlphaWeak = ColorUtils.setAlphaComponent(COLOR_BLACK, AMBIENT_SHADOW_WEAK_ALPHA);
 
     public ShadowPainter() {
         this.shadowPaint.setColor(this.shadowAlphaStrong);

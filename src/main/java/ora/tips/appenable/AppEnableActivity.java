@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.DispatchClickListener;
-import analytics.AnalyticsTracker;
+import kd.AnalyticsTracker;
 import base.BaseActivity;
-import clicks.DismissClickListener;
+import dismiss.DismissClickListener;
 import app.ui.listeners.ClickDispatcher;
 import packages.PackageUtils;
 import presenter.ActivityPresenter;
@@ -37,7 +37,7 @@ public class AppEnableActivity extends BaseActivity<ActivityPresenter> {
         this.centerImage = (ImageView) findViewById(R.id.iv_center_img);
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.enableButton = (Button) findViewById(R.id.btn_enable);
-        B.a(this, new BackCallback(true));
+        getOnBackPressedDispatcher().addCallback(this, new BackCallback(true));
         AnalyticsTracker.getInstance().logEvent("PGV_AppEnableActivity", null);
     }
 

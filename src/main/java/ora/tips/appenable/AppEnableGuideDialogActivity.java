@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import app.ui.ViewClickListener;
 import tip.skill.tech.ora.R;
-import ui.SimpleActivity;
+import base.BaseActivity;
 
-public class AppEnableGuideDialogActivity extends SimpleActivity {
+public class AppEnableGuideDialogActivity extends BaseActivity {
     public static final int NO_ANIMATION = 0;
 
     @Override
@@ -16,7 +16,7 @@ public class AppEnableGuideDialogActivity extends SimpleActivity {
         overridePendingTransition(R.anim.guide_dialog_fade_in, 0);
         setContentView(R.layout.activity_app_enable_guide_dialog);
         ((Button) findViewById(R.id.btn_got_it)).setOnClickListener(new ViewClickListener(5, this));
-        B.a(this, new GuideBackCallback(true));
+        getOnBackPressedDispatcher().addCallback(this, new GuideBackCallback(true));
     }
 
     @Override

@@ -13,16 +13,16 @@ import androidx.compose.ui.platform.y_2;
 
 import java.util.HashMap;
 
-import analytics.AnalyticsTracker;
+import kd.AnalyticsTracker;
 import app.ui.listeners.ClickDispatcher;
 import app.core.CrashReporter;
 import app.core.Logger;
 import packages.PackageUtils;
 import presenter.ActivityPresenter;
-import screen.MvpActivity;
+import base.BaseActivity;
 import tip.skill.tech.ora.R;
 
-public class AppEnableRequestAutoCloseActivity extends MvpActivity<ActivityPresenter> implements Runnable {
+public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPresenter> implements Runnable {
     public static final Logger LOG = new Logger("AppEnableAutoCloseActivity");
     public final Handler handler = new Handler(Looper.getMainLooper());
     public PermissionRequester permissionRequester;
@@ -40,7 +40,7 @@ public class AppEnableRequestAutoCloseActivity extends MvpActivity<ActivityPrese
                 try {
                     AppEnableRequestAutoCloseActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    CrashReporter.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException2(e);
                     throw e;
                 }
             } catch (ActivityNotFoundException e2) {

@@ -3,15 +3,11 @@ package ora.tips.application;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
-import android.util.Log;
 import android.util.Pair;
-
-import a5.LogPrinterGroup;
 
 import ad.PermissionCenter;
 import ad.PermissionConfig;
@@ -38,22 +34,22 @@ import dd.OppoPermissionHelper;
 import dd.VivoPermissionHelper;
 
 import fa.AppInfoSource;
-import fa.FirebaseAppInstance;
+import firebase.FirebaseAppInstance;
 
-import f6.LogDefaults;
-import f6.LogHolder;
-import f6.LogSink;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.Printer;
 
-import g.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
-import gg.DebugConfig;
+import config.AppConfig;
 import gg.DebugHelper;
 
-import hg.AppHelper;
 import hg.DeviceInfoHelper;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -63,17 +59,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import j2.ThemeColors;
-
-import j6.LogPlatform;
-
-import jg.HistoryStore;
+import app.history.HistoryStore;
 
 import k.IndexedRunnable;
 
 import kd.AnalyticsTracker;
-
-import l6.LogPrinter;
 
 import ld.AppTrackHandler;
 import ld.DefaultTrackHandler;
@@ -81,9 +71,11 @@ import ld.TrackHandler;
 
 import na.IndexedCallback;
 
-import s3.MultiDexSupport;
+import androidx.multidex.MultiDex;
 
 import tip.skill.tech.ora.R;
+
+import util.AppHelper;
 
 import app.core.BaseApplication;
 import app.core.CrashReporter;
@@ -125,49 +117,19 @@ public class MainApplication extends BaseApplication {
 
         @Override
         public final Drawable getAppIcon() {
-            return ResourceCompat.getDrawable(appContext, R.drawable.img_vector_fc_main_screen);
+            return AppCompatResources.getDrawable(appContext, R.drawable.img_vector_fc_main_screen);
         }
 
         @Override
         public final int getBackgroundColor() {
-            return ThemeColors.ColorResolver.getColor(appContext, R.color.permission_slides_background);
+            return ContextCompat.getColor(appContext, R.color.permission_slides_background);
         }
     }
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Log.i("MultiDex", "Installing application");
         // Installs the secondary dex files unless the VM loads them itself
-        multiDexInstall:
-        {
-            if (MultiDexSupport.vmHasMultidexSupport) {
-                Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-            } else {
-                try {
-                    ApplicationInfo applicationInfo;
-                    try {
-                        applicationInfo = getApplicationInfo();
-                    } catch (RuntimeException e) {
-                        Log.w("MultiDex",
-                                "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                                e);
-                        applicationInfo = null;
-                    }
-                    if (applicationInfo == null) {
-                        Log.i("MultiDex",
-                                "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                        break multiDexInstall;
-                    }
-                    MultiDexSupport.doInstallation(this, new File(applicationInfo.sourceDir),
-                            new File(applicationInfo.dataDir));
-                } catch (Exception e) {
-                    Log.e("MultiDex", "MultiDex installation failure", e);
-                    // Any other installation failure stops the application from starting.
-                    throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-                }
-                Log.i("MultiDex", "install done");
-            }
-        }
+        MultiDex.install(this);
         // Registered after the dex installation, because these classes may have to be loaded from
         // a secondary dex file.
         Logger.registerTag(HistoryStore.class, "340A0E163C0F3E0E1C1B0B2D1E320600");
@@ -190,38 +152,29 @@ public class MainApplication extends BaseApplication {
         CrashReporter crashReporter = CrashReporter.getInstance();
         // The first handler wins. A later call logs an error and leaves it in place.
         IndexedCallback crashHandler = new IndexedCallback(9);
-        if (crashReporter.handler == null) {
-            crashReporter.handler = crashHandler;
+        if (crashReporter.listener == null) {
+            crashReporter.listener = crashHandler;
         } else {
             CrashReporter.logger.error("Avoid to call init() method multi times", null);
         }
-        Logger.globalTag = "OraTips";
-        Logger.printerEnabled = false;
-        Logger.extraOutputEnabled = false;
-        Logger.extraOutputMode = 0;
-        Logger.printerEnabled = true;
-        if (Logger.printerEnabled) {
-            LogDefaults.Builder builder = new LogDefaults.Builder();
+        Logger.tag = "OraTips";
+        Logger.enabled = false;
+        Logger.debugEnabled = false;
+        Logger.level = 0;
+        Logger.enabled = true;
+        if (Logger.enabled) {
+            LogConfiguration.Builder builder = new LogConfiguration.Builder();
             // The lowest possible threshold, so the builder itself filters nothing. Level
             // filtering is left to Logger.setLevel below.
-            builder.logLevel = Integer.MIN_VALUE;
-            builder.tag = "OraTips";
-            LogDefaults configuration = builder.build();
-            LogPrinter[] printers = {new LocaleUtil()};
+            builder.logLevel(Integer.MIN_VALUE);
+            builder.tag("OraTips");
+            LogConfiguration configuration = builder.build();
+            Printer[] printers = {new AndroidPrinter()};
             // A repeated init only warns. The configuration and printers below are still replaced.
-            if (LogHolder.initialized) {
-                LogPlatform.current.warnAlreadyInitialized();
-            }
-            LogHolder.initialized = true;
-            LogHolder.configuration = configuration;
-            LogPrinterGroup printerGroup = LogHolder.printerGroup = new LogPrinterGroup(printers);
-            LogSink sink = new LogSink();
-            sink.configuration = configuration;
-            sink.printerGroup = printerGroup;
-            LogHolder.sink = sink;
+            XLog.init(configuration, printers);
         }
         // Debug mode uses threshold 1 and other builds use 4.
-        Logger.setLevel(DebugConfig.isDebugMode(getApplicationContext()) ? 1 : 4);
+        Logger.setLevel(AppConfig.isDebugEnabled(getApplicationContext()) ? 1 : 4);
         log = new Logger("MainApplication");
         String packageName = getApplicationContext().getPackageName();
         Context applicationContext = getApplicationContext();
@@ -317,7 +270,7 @@ public class MainApplication extends BaseApplication {
             PermissionConfig permissionConfig = permissionInstance.config;
             // A second init keeps the first provider and only reports the repeat.
             if (permissionConfig.appInfoSource != null) {
-                CrashReporter.getInstance().reportException(new IllegalStateException("Avoid call init multiple times!"));
+                CrashReporter.getInstance().recordException2(new IllegalStateException("Avoid call init multiple times!"));
             } else {
                 permissionConfig.appInfoSource = appInstanceProvider;
             }
@@ -422,7 +375,7 @@ public class MainApplication extends BaseApplication {
                 processors.add(new PermissionProcessor());
             }
             DefaultTrackHandler defaultTrackHandler = new DefaultTrackHandler(this);
-            boolean debugMode = DebugConfig.isDebugMode(this);
+            boolean debugMode = AppConfig.isDebugEnabled(this);
             tracker = new AppTrackHandler(debugMode);
             AnalyticsTracker easyTracker = AnalyticsTracker.getInstance();
             ArrayList<TrackHandler> trackHandlers = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import analytics.AnalyticsTracker;
+import kd.AnalyticsTracker;
 
 import app.core.Logger;
 
@@ -24,17 +24,17 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             // action or any other action does nothing.
             if (action != null && action.equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
                 logger.debug("==> BootCompleteReceiver onReceive");
-                AnalyticsTracker.getInstance().sendEvent("OTH_BootCompleteOnReceive", null);
+                AnalyticsTracker.getInstance().logEvent("OTH_BootCompleteOnReceive", null);
                 String targetAppPackageName = TargetAppFinder.findTargetPackage(context);
                 // With no target package, the receiver logs, reports the event and returns without
                 // showing a notification.
                 if (TextUtils.isEmpty(targetAppPackageName)) {
                     logger.debug( "no target package is found");
-                    AnalyticsTracker.getInstance().sendEvent("OTH_BootCompleteNoTargetAppFound", null);
+                    AnalyticsTracker.getInstance().logEvent("OTH_BootCompleteNoTargetAppFound", null);
                     return;
                 }
                 logger.error("target app found: "+targetAppPackageName, null);
-                AnalyticsTracker.getInstance().sendEvent("OTH_BootCompleteTargetAppNotEnabled", null);
+                AnalyticsTracker.getInstance().logEvent("OTH_BootCompleteTargetAppNotEnabled", null);
                 // Reached only when a non-empty package name was found.
                 EnableNotificationHelper.getInstance(context).showEnableNotification(targetAppPackageName);
             }

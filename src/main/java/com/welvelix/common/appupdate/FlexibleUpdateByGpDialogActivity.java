@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import pd.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
 import v6.TypedClickListener;
 import app.ui.ViewClickListener;

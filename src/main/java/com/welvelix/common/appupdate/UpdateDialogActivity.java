@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import nd.BasePresenterActivity;
+import base.BaseActivity;
 import v6.TypedClickListener;
 import app.ui.TipDialogFragment;
-import wd.ActivityPresenter;
-import xc.VersionInfo;
+import presenter.ActivityPresenter;
+import version.VersionInfo;
 
-public class UpdateDialogActivity extends BasePresenterActivity<ActivityPresenter> {
+public class UpdateDialogActivity extends BaseActivity<ActivityPresenter> {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

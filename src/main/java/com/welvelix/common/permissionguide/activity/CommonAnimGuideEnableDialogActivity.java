@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ad.ApplicationHolder;
-import nd.BasePresenterActivity;
+import ad.PermissionCenter;
+import base.BaseActivity;
 import ora.tips.application.MainApplication;
 import tip.skill.tech.ora.R;
 
-public class CommonAnimGuideEnableDialogActivity extends BasePresenterActivity {
+public class CommonAnimGuideEnableDialogActivity extends BaseActivity {
     public LottieAnimationView lottieView;
     
     @Override
@@ -35,8 +35,8 @@ public class CommonAnimGuideEnableDialogActivity extends BasePresenterActivity {
         if (shouldShowAppIcon) {
             iconView.setVisibility(View.VISIBLE);
             final MainApplication.AppInfoProvider appInfoProvider =
-                    (MainApplication.AppInfoProvider) ApplicationHolder.getInstance().getApplication();
-            iconView.setImageDrawable(j2.a_2.a_3.b(appInfoProvider.context, R.drawable.ic_launcher_big));
+                    (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
+            iconView.setImageDrawable(j2.a_2.a_3.b(appInfoProvider.appContext, R.drawable.ic_launcher_big));
         }
         else {
             iconView.setVisibility(View.GONE);

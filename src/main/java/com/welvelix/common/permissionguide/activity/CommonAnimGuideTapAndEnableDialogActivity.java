@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import ed.GuideAnimationStarter;
 import ed.PermissionGuideView;
-import nd.BaseActivity;
-import pd.BaseDialogFragment;
+import base.BaseActivity;
+import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
 import app.util2.AppUtils;
 
@@ -34,14 +34,14 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
         args.putString("TapOneWord", tapOneWord);
         args.putString("TapTwoWord", tapTwoWord);
         fragment.e0(args);
-        fragment.prepare();
+        fragment.setCancelable(false);
         fragment.showSafely(this, "CommonAnimGuideDialogFragment");
     }
     
     public static class TapAndEnableDialogFragment
             extends BaseDialogFragment.BaseTypedDialogFragment<CommonAnimGuideTapAndEnableDialogActivity> {
         @Override
-        public Dialog onCreateDialog() {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             // A missing extra gives a null string here. Keep the three keys identical to those in
             // showDialog.
             final Bundle args = A;

@@ -10,9 +10,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import ad.ApplicationHolder;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ad.PermissionCenter;
 import com.welvelix.common.permissionguide.view.CommonGuideBottomDialogView;
-import o4.ScheduledTask;
+import tasks.ScheduledTask;
 import ora.tips.application.MainApplication;
 import tip.skill.tech.ora.R;
 
@@ -20,7 +22,7 @@ import tip.skill.tech.ora.R;
  * Bottom-sheet style guide screen. SayWhat picks a canned message; a negative SayWhat falls back
  * to the "Message" extra.
  */
-public class CommonGuideDialogActivity extends f.d_2 {
+public class CommonGuideDialogActivity extends AppCompatActivity {
     /**
      * A non-Activity context needs FLAG_ACTIVITY_NEW_TASK, since Android rejects starting an
      * activity from it without a task.
@@ -45,7 +47,7 @@ public class CommonGuideDialogActivity extends f.d_2 {
         overridePendingTransition(R.anim.guide_dialog_fade_in, 0);
         setContentView(R.layout.activity_common_guide_dialog);
         final CommonGuideBottomDialogView dialogView = findViewById(R.id.v_common_guide_bottom_dialog);
-        dialogView.setOnPrimaryButtonClicked((View v) -> onPrimaryButtonClick(v));
+        dialogView.setOnPrimaryButtonClicked(() -> onPrimaryButtonClick(dialogView));
         // -1 when the extra is absent, which selects the free-text "Message" path.
         final int sayWhat = getIntent().getIntExtra("SayWhat", -1);
         final int layoutResId = getIntent().getIntExtra("LayoutResId", -1);
@@ -64,7 +66,7 @@ public class CommonGuideDialogActivity extends f.d_2 {
             String message2;
             // The application object must implement MainApplication.AppInfoProvider, or this cast
             // throws.
-            final String appName = ((MainApplication.AppInfoProvider) ApplicationHolder.getInstance().getApplication()).getAppName();
+            final String appName = ((MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider()).getAppName();
             View guideView = dialogView.inflateGuideView(layoutResId);
             // The codes are not contiguous. Any value not listed falls to the default and shows an
             // empty message.
@@ -205,7 +207,7 @@ public class CommonGuideDialogActivity extends f.d_2 {
         // Registered enabled, so the back key cannot close the screen. Only the primary button or
         // finish() does.
         final CommonGuideDialogActivity$GuideBackPressCallback callback = new CommonGuideDialogActivity$GuideBackPressCallback(true);
-        B.a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -2,11 +2,12 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import nd.BaseActivity;
-import pd.BaseDialogFragment;
+import base.BaseActivity;
+import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
 
 /**
@@ -15,16 +16,16 @@ import tip.skill.tech.ora.R;
 public class DataDocumentGuideDialogActivity extends BaseActivity {
     @Override
     public void showDialog() {
-        new DocumentGuideDialogFragment().showHelper.showSafely(this, "DocumentGuideDialogFragment");
+        new DocumentGuideDialogFragment().showSafely(this, "DocumentGuideDialogFragment");
     }
     
     public static class DocumentGuideDialogFragment extends BaseDialogFragment {
         @Override
-        public Dialog onCreateDialog() {
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Context context = q();
             final DialogBuilder builder = new DialogBuilder(context);
             builder.setTitle(R.string.dialog_title_how_to_do);
-            builder.imageDrawable = g.a_2.b(context, R.drawable.img_document_access_guide);
+            builder.titleImage = g.a_2.b(context, R.drawable.img_document_access_guide);
             builder.message = context.getString(R.string.dialog_msg_click_bottom_button);
             builder.setPositiveButton(R.string.ok, null);
             return builder.create();

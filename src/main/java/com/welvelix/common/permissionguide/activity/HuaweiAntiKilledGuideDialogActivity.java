@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.text.Html;
 
@@ -10,8 +11,8 @@ import app.color.ViewCallback;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
-import guide.PermissionGuideProvider;
+import ad.PermissionCenter;
+import fa.AppInfoSource;
 import tip.skill.tech.ora.R;
 
 /**
@@ -22,16 +23,16 @@ public class HuaweiAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         HuaweiAntiKilledDialogFragment fragment = new HuaweiAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.showHelper.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class HuaweiAntiKilledDialogFragment extends BaseDialogFragment {
         public static final int DEFAULT_MODE = 0;
 
         @Override
-        public final Dialog createDialog() {
-            PermissionGuideProvider huaweiAntiKilledProvider = PermissionGuideController.getInstance().getProvider();
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            AppInfoSource huaweiAntiKilledProvider = PermissionCenter.getInstance().getProvider();
 
             // The parts are joined with "<br>" because Html.fromHtml collapses plain newlines into
             // spaces. A "\n" here would run both steps together.

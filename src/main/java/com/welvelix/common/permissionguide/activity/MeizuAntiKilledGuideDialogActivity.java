@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.text.Html;
 
@@ -10,7 +11,7 @@ import binders.TitleViewBinder;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
+import ad.PermissionCenter;
 import ora.tips.application.MainApplication;
 import tip.skill.tech.ora.R;
 
@@ -21,19 +22,19 @@ public class MeizuAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         MeizuAntiKilledDialogFragment fragment = new MeizuAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.showHelper.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class MeizuAntiKilledDialogFragment extends BaseDialogFragment {
         public static final int DEFAULT_MODE = 0;
 
         @Override
-        public final Dialog createDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             // The cast assumes the registered provider is a MainApplication.AppInfoProvider. Any
             // other provider type throws ClassCastException here.
             MainApplication.AppInfoProvider protectAppProvider
-                    = (MainApplication.AppInfoProvider) PermissionGuideController.getInstance().getProvider();
+                    = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
             String appName = protectAppProvider.getAppName();
             // The app name fills a placeholder in both messages. The "<br>" keeps the two steps on
             // separate lines once parsed as HTML.

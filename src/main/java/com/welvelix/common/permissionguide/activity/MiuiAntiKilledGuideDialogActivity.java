@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
@@ -10,7 +11,7 @@ import base.BaseActivity;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
+import ad.PermissionCenter;
 import ora.tips.application.MainApplication;
 import resources.DrawableLoader;
 import tip.skill.tech.ora.R;
@@ -23,15 +24,15 @@ public class MiuiAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         MiuiAntiKilledDialogFragment fragment = new MiuiAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class MiuiAntiKilledDialogFragment extends BaseDialogFragment.BaseTypedDialogFragment<MiuiAntiKilledGuideDialogActivity> {
         @Override
-        public final Dialog createDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             MainApplication.AppInfoProvider protectAppProvider
-                    = (MainApplication.AppInfoProvider) PermissionGuideController.getInstance().getProvider();
+                    = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
             // There is a single message with the app name filled in, so no "<br>" join is needed.
             String content = C(R.string.dialog_msg_miui_how_to_anti_killed_new, protectAppProvider.getAppName());
 

@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.text.Html;
 import android.view.View;
@@ -14,7 +15,7 @@ import binders.AnimatedTitleViewBinder;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
+import ad.PermissionCenter;
 import ora.tips.application.MainApplication;
 import tip.skill.tech.ora.R;
 
@@ -23,8 +24,8 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
     @Override
     public final void showDialog() {
         MiuiOldAndHuaweiNewAntiKilledDialogFragment fragment = new MiuiOldAndHuaweiNewAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class MiuiOldAndHuaweiNewAntiKilledDialogFragment extends BaseDialogFragment.BaseTypedDialogFragment<MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity> {
@@ -62,9 +63,9 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
         }
 
         @Override
-        public final Dialog createDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             // Cast to MainApplication.AppInfoProvider. A different provider type fails here.
-            MainApplication.AppInfoProvider provider = (MainApplication.AppInfoProvider) PermissionGuideController.getInstance().getProvider();
+            MainApplication.AppInfoProvider provider = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
 
             String content = B(R.string.dialog_msg_miui_how_to_anti_killed_1)
                     + "<br>"

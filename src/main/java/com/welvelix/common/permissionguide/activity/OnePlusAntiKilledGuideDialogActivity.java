@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.text.Html;
 
@@ -10,8 +11,8 @@ import app.color.MultiTypeCallback;
 import dialog.BaseDialogFragment.BaseTypedDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
-import guide.PermissionGuideProvider;
+import ad.PermissionCenter;
+import fa.AppInfoSource;
 import tip.skill.tech.ora.R;
 
 /**
@@ -21,16 +22,16 @@ public class OnePlusAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         OnePlusAntiKilledDialogFragment fragment = new OnePlusAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class OnePlusAntiKilledDialogFragment extends BaseTypedDialogFragment {
         public static final int DEFAULT_MODE = 0;
 
         @Override
-        public final Dialog createDialog() {
-            PermissionGuideProvider oneplusAntiKilledProvider = PermissionGuideController.getInstance().getProvider();
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            AppInfoSource oneplusAntiKilledProvider = PermissionCenter.getInstance().getProvider();
 
             // Both messages are plain strings with no app name, so the provider is used only by
             // the title callback.

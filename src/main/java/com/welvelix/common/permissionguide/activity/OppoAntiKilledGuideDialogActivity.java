@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.text.Html;
@@ -10,7 +11,7 @@ import base.BaseActivity;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
+import ad.PermissionCenter;
 import handlers.TitleCallback;
 import ora.tips.application.MainApplication;
 import tip.skill.tech.ora.R;
@@ -23,17 +24,17 @@ public class OppoAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         OppoAntiKilledDialogFragment fragment = new OppoAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class OppoAntiKilledDialogFragment extends BaseDialogFragment.BaseTypedDialogFragment<OppoAntiKilledGuideDialogActivity> {
         public static final int DEFAULT_MODE = 0;
 
         @Override
-        public final Dialog createDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             MainApplication.AppInfoProvider protectAppProvider
-                    = (MainApplication.AppInfoProvider) PermissionGuideController.getInstance().getProvider();
+                    = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
 
             String appName = protectAppProvider.getAppName();
 

@@ -17,11 +17,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.compose.ui.platform.w1_2;
-
 import java.util.HashMap;
 
-import base.PresenterActivity;
+import base.BaseActivity;
 import binders.AllFilesStrategyFactory;
 import binders.ExactAlarmStrategyFactory;
 import binders.FloatWindowStrategyFactory;
@@ -29,17 +27,17 @@ import binders.NotificationStrategyFactory;
 import binders.UsageStatsStrategyFactory;
 import compat.AppOpsHelper;
 import function.InstanceFactory;
-import guide.PermissionUtils;
+import permission.PermissionHelper;
 import listeners.ViewClickHandler;
 import presenter.ActivityPresenter;
 import app.tasks.TaskRunnable;
 import tip.skill.tech.ora.R;
-import tracking.AnalyticsTracker;
+import kd.AnalyticsTracker;
 
 /**
  * 用于请求权限的界面，授权流程结束后自动关闭
  */
-public class PermissionRequestAutoCloseActivity extends PresenterActivity<ActivityPresenter> {
+public class PermissionRequestAutoCloseActivity extends BaseActivity<ActivityPresenter> {
     /**
      * Maps the "aola:permission" extra to a factory for its strategy. It is filled once, at class
      * load. "manage_all_file" is registered only on API 30+ and "exact_alarm" only on API 31+, so
@@ -86,7 +84,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<Activi
                 activity.startActivity(intent);
             } else {
                 // Each pending step is delayed 200 ms and is dropped by onDestroy.
-                activity.handler.postDelayed(new androidx.activity.b_2(12, activity), 200);
+                activity.handler.postDelayed(new TaskRunnable(10, activity), 200);
             }
         }
     }
@@ -113,7 +111,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<Activi
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 HashMap<String, String> params = new HashMap<>();
                 params.put("permission", permissionName);
-                tracker.trackEvent("jump_to_permission_auto_close_failed", params);
+                tracker.logEvent("jump_to_permission_auto_close_failed", params);
                 finish();
             }
         }
@@ -231,7 +229,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<Activi
             // Android 10 and later use the helper. Older levels use checkOpNoThrow, which reports
             // an error mode instead of throwing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                mode = w1_2.b(appOpsManager,
+                mode = AppOpsHelper.checkOverlayOp(appOpsManager,
                         android.os.Process.myUid(), activity.getPackageName());
             } else {
                 //noinspection deprecation
@@ -321,7 +319,7 @@ public class PermissionRequestAutoCloseActivity extends PresenterActivity<Activi
 
         @Override
         public final boolean isGranted(Activity activity) {
-            int flags = PermissionUtils.flags;
+            int flags = PermissionHelper.flags;
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             // This call exists only from API 31, the same level at which "exact_alarm" is
             // registered.

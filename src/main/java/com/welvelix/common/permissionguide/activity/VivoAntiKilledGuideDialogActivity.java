@@ -2,6 +2,7 @@ package com.welvelix.common.permissionguide.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.DialogInterface;
 import android.text.Html;
 
@@ -10,8 +11,8 @@ import binders.TitleViewBinder;
 import dialog.BaseDialogFragment;
 import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
-import guide.PermissionGuideController;
-import guide.PermissionGuideProvider;
+import ad.PermissionCenter;
+import fa.AppInfoSource;
 import tip.skill.tech.ora.R;
 
 /**
@@ -21,16 +22,16 @@ public class VivoAntiKilledGuideDialogActivity extends BaseActivity {
     @Override
     public final void showDialog() {
         VivoAntiKilledDialogFragment fragment = new VivoAntiKilledDialogFragment();
-        fragment.h0();
-        fragment.show(this, "HowToDoDialogFragment");
+        fragment.setCancelable(false);
+        fragment.showSafely(this, "HowToDoDialogFragment");
     }
 
     public static class VivoAntiKilledDialogFragment extends BaseDialogFragment.BaseTypedDialogFragment {
         public static final int DEFAULT_MODE = 0;
 
         @Override
-        public final Dialog createDialog() {
-            PermissionGuideProvider vivoAntiKilledProvider = PermissionGuideController.getInstance().getProvider();
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
+            AppInfoSource vivoAntiKilledProvider = PermissionCenter.getInstance().getProvider();
 
             // Two fixed messages with no app name, separated by "<br>" because the text is parsed
             // as HTML.

@@ -17,8 +17,8 @@ import app.core.Logger;
 
 import app.ui.DispatchClickListener;
 
-import appinfo.AppInfoConfig;
-import ora.tips.application.AppInfoProvider;
+import ad.PermissionCenter;
+import fa.AppInfoSource;
 
 import ora.tips.application.MainApplication;
 
@@ -48,21 +48,21 @@ public class CommonGuideBottomDialogView extends FrameLayout {
 
     /**
      * Fills the app icon and name only when the guide layout contains those ids. The provider is
-     * cast to MainApplication.AppInfoProviderImpl, so any other provider type throws
+     * cast to MainApplication.AppInfoProvider, so any other provider type throws
      * ClassCastException.
      */
     private void setAppInfoForGuideViewIfNeeded(final View guideView) {
-        AppInfoProvider appInfoProvider = AppInfoConfig.getInstance().getAppInfoProvider();
+        AppInfoSource appInfoProvider = PermissionCenter.getInstance().getProvider();
 
         ImageView iconImageView = guideView.findViewById(R.id.iv_app_icon);
         if (iconImageView != null) {
-            MainApplication.AppInfoProviderImpl provider = (MainApplication.AppInfoProviderImpl) appInfoProvider;
-            iconImageView.setImageDrawable(ContextCompat.getDrawable(provider.context, R.drawable.ic_launcher_big));
+            MainApplication.AppInfoProvider provider = (MainApplication.AppInfoProvider) appInfoProvider;
+            iconImageView.setImageDrawable(ContextCompat.getDrawable(provider.appContext, R.drawable.ic_launcher_big));
         }
 
         TextView appNameTextVIew = guideView.findViewById(R.id.tv_app_name);
         if (appNameTextVIew != null) {
-            appNameTextVIew.setText(((MainApplication.AppInfoProviderImpl) appInfoProvider).getAppName());
+            appNameTextVIew.setText(((MainApplication.AppInfoProvider) appInfoProvider).getAppName());
         }
     }
 

@@ -21,13 +21,13 @@ import permissiongroup.PermissionGroup;
 
 import tip.skill.tech.ora.R;
 
-import ui.lifecycle.BaseActivity;
+import ui.lifecycle.ThinkActivity;
 
 /**
  * Shows which permission groups are being requested. The groups come from the serializable extra
  * "permission_groups", and any touch closes the screen.
  */
-public class RuntimePermissionGuideActivity extends BaseActivity {
+public class RuntimePermissionGuideActivity extends ThinkActivity {
     public static final Logger logger = Logger.forClass(RuntimePermissionGuideActivity.class);
 
     public RuntimePermissionGuideView guideView;

@@ -29,14 +29,14 @@ import runtimepermission.RuntimePermissionHelper;
 
 import tip.skill.tech.ora.R;
 
-import ui.activity.DialogFragmentActivity;
-import ui.dialog.BaseDialogFragment;
+import base.BaseActivity;
+import dialog.BaseDialogFragment;
 
 /**
  * Requests the given runtime permissions, optionally after a suggestion dialog. It reports the
  * outcome as a local broadcast "<package>.RUNTIME_PERMISSION_RESULT" and then finishes.
  */
-public class RuntimePermissionRequestActivity extends DialogFragmentActivity {
+public class RuntimePermissionRequestActivity extends BaseActivity {
     public static final Logger logger = new Logger("RuntimePermissionRequestActivity");
 
     public String[] permissions;
@@ -169,14 +169,14 @@ public class RuntimePermissionRequestActivity extends DialogFragmentActivity {
             }
 
             if (!transparent) {
-                ArrayList<TitleBar.ButtonInfo> titleActions = new ArrayList<>();
+                ArrayList<TitleBar.ButtonItem> titleActions = new ArrayList<>();
                 TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
                 TitleBar.Configure configure = titleBar.getConfigure();
                 // fromActivity is used as a string resource id. Here it is the title, and it is
                 // also the dialog's default title.
                 configure.setTitle(fromActivity);
-                configure.setBackButtonListener(new ViewClickListener(2, this));
-                titleBar.titleButtons = titleActions;
+                configure.setOnBackClickListener(new ViewClickListener(2, this));
+                titleBar.rightButtons = titleActions;
                 titleBar.titleElevation = 0.0F;
                 configure.apply();
             } else {
@@ -322,7 +322,7 @@ public class RuntimePermissionRequestActivity extends DialogFragmentActivity {
         }
 
         @Override
-        public final Dialog onCreateDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Bundle args = getArguments();
 
             int title = args.getInt("arg_key_title");
@@ -339,7 +339,7 @@ public class RuntimePermissionRequestActivity extends DialogFragmentActivity {
                 messageString = args.getString("arg_key_dialog_message");
             }
 
-            BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
+            BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(getContext());
             // Falls back again when the resolved text is empty.
             builder.title = TextUtils.isEmpty(titleString) ? getString(title) : titleString;
             builder.message = TextUtils.isEmpty(messageString) ? getString(R.string.rationale_runtime_permission, getString(title)) : messageString;

@@ -89,7 +89,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("appName", appName);
         dialogFragment.setArguments(bundle);
-        dialogFragment.show(this, "UrlRedirectingDialogFragment");
+        dialogFragment.showSafely(this, "UrlRedirectingDialogFragment");
     }
 
     // Override configurations are ignored on Android 7.1.1 and below
@@ -205,7 +205,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
             return false;
         } catch (SecurityException e) {
             MarketUtils.LOG.error(null, e);
-            CrashReporter.getInstance().reportException(e);
+            CrashReporter.getInstance().recordException2(e);
             return false;
         }
     }
@@ -232,7 +232,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
         public View iconView;
 
         @Override
-        public final Dialog onCreateDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_market_url_redirect, null);
             iconView = contentView.findViewById(R.id.iv_icon);
             String appName = getArguments().getString("appName");
@@ -240,10 +240,10 @@ public class MarketUrlRedirectActivity extends BaseActivity {
             if (!TextUtils.isEmpty(appName)) {
                 alertDialogBuilder.title = getArguments().getString("appName");
             } else {
-                alertDialogBuilder.flags = 4;
+                alertDialogBuilder.titleVisibility = 4;
             }
-            alertDialogBuilder.contentView = contentView;
-            return alertDialogBuilder.build();
+            alertDialogBuilder.customView = contentView;
+            return alertDialogBuilder.create();
         }
 
         @Override

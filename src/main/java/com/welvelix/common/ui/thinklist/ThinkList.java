@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import listkit.ThinkListAdapter;
-import listkit.ThinkListItemView;
+import listitems.ThinkListAdapter;
+import listitems.ThinkListItemView;
 
 /**
  * Stacks item views vertically, one per adapter item, and rebuilds them all whenever a new adapter

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import tip.skill.tech.ora.R;
 
 import app.ui.listeners.ClickDispatcher;
-import listkit.ThinkListItemView;
+import listitems.ThinkListItemView;
 
 public final class ThinkListToggleItemView extends ThinkListItemView {
 

@@ -10,10 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.ColorInt;
+import androidx.core.content.ContextCompat;
 
 import tip.skill.tech.ora.R;
 
-import direction.LayoutDirectionUtils;
+import be.LayoutDirectionUtils;
 import listkit.ThinkToggleButtonAttrs;
 import app.util2.AppUtils;
 
@@ -53,17 +54,17 @@ public class ThinkToggleButton extends FrameLayout {
         try {
             holdOnColor = typedArray.getColor(
                     3,
-                    j2.a_2.b_2.a(getContext(), R.color.th_toggle_button_hold_on));
+                    ContextCompat.getColor(getContext(), R.color.th_toggle_button_hold_on));
             holdOffColor = typedArray.getColor(
                     2,
-                    j2.a_2.b_2.a(getContext(), R.color.th_toggle_button_hold_off));
+                    ContextCompat.getColor(getContext(), R.color.th_toggle_button_hold_off));
 
             bgOnColor = typedArray.getColor(
                     1,
-                    j2.a_2.b_2.a(getContext(), R.color.th_toggle_button_bg_on));
+                    ContextCompat.getColor(getContext(), R.color.th_toggle_button_bg_on));
             bgOffColor = typedArray.getColor(
                     0,
-                    j2.a_2.b_2.a(getContext(), R.color.th_toggle_button_bg_off));
+                    ContextCompat.getColor(getContext(), R.color.th_toggle_button_bg_off));
 
         } finally {
             typedArray.recycle();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import stickyheader.ResourceIds;
 
@@ -12,7 +12,7 @@ import stickyheader.ResourceIds;
  * Keeps ratioWidth:ratioHeight from the attributes. If either is 0 or less, the measure specs pass
  * through unchanged.
  */
-public class AspectRatioImageView extends n_2 {
+public class AspectRatioImageView extends AppCompatImageView {
 
     public AspectRatioImageView(Context context, AttributeSet attr) {
         super(context, attr);

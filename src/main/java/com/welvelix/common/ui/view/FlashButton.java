@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import k.e_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import viewkit.FlashState;
 
 /**
  * Sweeps a wide, fading diagonal white line across the button, then pauses 2000 ms between passes.
  */
-public class FlashButton extends e_2 {
+public class FlashButton extends AppCompatButton {
 
     public FlashButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -9,6 +9,7 @@ import java.util.List;
 import adapter.SearchResultAdapter;
 
 import ora.tips.hiddensettings.ui.activity.SearchActivity;
+import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 
 import search.SearchBarListener;
 
@@ -44,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 wrapper.activity.historyRecyclerView.setVisibility(View.VISIBLE);
                 wrapper.activity.noResultView.setVisibility(View.GONE);
             } else {
-                List results = wrapper.activity.searchManager.getSearcher().search(text);
+                List results = wrapper.activity.presenterDelegate.getPresenter().Search(text);
                 // A null result list is treated the same as an empty one.
                 if (results == null || results.isEmpty()) {
                     wrapper.activity.resultRecyclerView.setVisibility(View.GONE);
@@ -56,8 +57,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     wrapper.activity.noResultView.setVisibility(View.GONE);
                     SearchResultAdapter resultAdapter = wrapper.activity.resultAdapter;
                     resultAdapter.items = results;
-                    resultAdapter.listener = wrapper.activity;
-                    resultAdapter.f();
+                    resultAdapter.listener = (SearchPresenter) wrapper.activity.presenterDelegate.getPresenter();
+                    resultAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -24,7 +24,7 @@ import ui.lifecycle.ThinkActivity;
 
 import app.neko.ui.ConfirmClickListener;
 
-import dialogs.BaseDialogFragment;
+import dialog.BaseDialogFragment;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +35,7 @@ import app.core.Logger;
 
 import tip.skill.tech.ora.R;
 
-import util.LayoutDirectionUtils;
+import be.LayoutDirectionUtils;
 
 import webview.CameraGrantListener;
 import webview.GeolocationAcceptListener;
@@ -110,7 +110,7 @@ public class ThWebView extends WebView {
             // types always get the dialog.
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     handler.cancel();
                     return;
                 }
@@ -130,7 +130,7 @@ public class ThWebView extends WebView {
 
             BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(activity);
             builder.setTitle(R.string.sign_in);
-            builder.view = dialogView;
+            builder.customView = dialogView;
             builder.setPositiveButton(R.string.sign_in, new HttpAuthSignInListener(handler, usernameView, passwordView));
             builder.setNegativeButton(R.string.cancel, new CancelClickListener(2, handler));
             Dialog dialog = builder.create();
@@ -148,7 +148,7 @@ public class ThWebView extends WebView {
          * Tracks only the geolocation dialog, so onGeolocationPermissionsHidePrompt can close it.
          * The other dialogs are locals.
          */
-        public androidx.appcompat.app.b_2 dialog;
+        public androidx.appcompat.app.AlertDialog dialog;
         public GeolocationPermissions.Callback geolocationCallback;
         public PermissionRequest pendingPermissionRequest;
 
@@ -168,7 +168,7 @@ public class ThWebView extends WebView {
             }
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     jsResult.cancel();
                     return true;
                 }
@@ -193,7 +193,7 @@ public class ThWebView extends WebView {
             }
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     jsResult.cancel();
                     return true;
                 }
@@ -219,7 +219,7 @@ public class ThWebView extends WebView {
             }
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     jsPromptResult.cancel();
                     return true;
                 }
@@ -233,7 +233,7 @@ public class ThWebView extends WebView {
             // Falls back to the generic prompt title when the message is empty or the literal text
             // "null".
             builder.title = TextUtils.isEmpty(message) || message.equalsIgnoreCase("null") ? activity.getString(R.string.prompt) : message;
-            builder.view = dialogView;
+            builder.customView = dialogView;
             builder.setPositiveButton(R.string.ok, new PromptOkListener(jsPromptResult, promptEditText));
             builder.setNegativeButton(R.string.cancel, new JsResultCancelListener(jsPromptResult, 0));
             Dialog dialog = builder.create();
@@ -250,7 +250,7 @@ public class ThWebView extends WebView {
             // Only a ThinkActivity host gets a prompt.
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     return;
                 }
 
@@ -308,7 +308,7 @@ public class ThWebView extends WebView {
                     final FragmentActivity activity = activityRef.get();
                     if (activity instanceof ThinkActivity) {
                         ThinkActivity thinkActivity = (ThinkActivity) activity;
-                        if (thinkActivity.isPaused) {
+                        if (thinkActivity.paused) {
                             break;
                         }
 
@@ -350,7 +350,7 @@ public class ThWebView extends WebView {
             }
             if (activity instanceof ThinkActivity) {
                 ThinkActivity thinkActivity = (ThinkActivity) activity;
-                if (thinkActivity.isPaused) {
+                if (thinkActivity.paused) {
                     jsResult.cancel();
                     return true;
                 }

@@ -23,17 +23,17 @@ public class ThinkRecyclerView extends RecyclerView {
     public final AdapterDataObserver dataObserver = new AdapterDataObserver() {
 
         @Override
-        public final void a() {
+        public final void onChanged() {
             updateEmptyView();
         }
 
         @Override
-        public final void b(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyView();
         }
 
         @Override
-        public final void c(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyView();
         }
     };
@@ -54,7 +54,7 @@ public class ThinkRecyclerView extends RecyclerView {
     public final void updateEmptyView() {
         if (emptyView != null) {
             // A null adapter hides the empty view; a count of zero or less shows it.
-            emptyView.setVisibility(getAdapter() != null && getAdapter().c() <= 0 ?
+            emptyView.setVisibility(getAdapter() != null && getAdapter().getItemCount() <= 0 ?
                     VISIBLE : GONE);
         }
     }
@@ -65,11 +65,11 @@ public class ThinkRecyclerView extends RecyclerView {
         // this view's empty state.
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.a.unregisterObserver(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.o(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         updateEmptyView();
     }

@@ -6,13 +6,14 @@ import contract.HiddenView;
 import app.core.AppHolder;
 import app.core.Logger;
 import java.util.ArrayList;
-import mvp.MvpView;
+import model.SettingCategory;
+import view.MvpView;
 import presenter.BasePresenter;
 import app.settings.SettingsRepository;
 
 /**
- * Presenter for the hidden-settings categories. hiddenItems is assigned only in bindView, so
- * refresh and getHiddenIndices need bindView to have run first.
+ * Presenter for the hidden-settings categories. hiddenItems is assigned only in attachView, so
+ * refresh and getHiddenIndices need attachView to have run first.
  */
 public class HiddenPresenter extends BasePresenter
         implements HiddenPresenterContract, SettingsGroupAdapter.OnSettingClickListener {
@@ -25,12 +26,12 @@ public class HiddenPresenter extends BasePresenter
     }
     @Override
     public final void refresh() {
-        HiddenView view = (HiddenView) attachedView;
+        HiddenView view = (HiddenView) this.view;
         // Without an attached view there is nothing to show.
         if (view == null) {
             return;
         }
-        view.showCategories(hiddenItems.getCategories());
+        view.showHiddenItems(hiddenItems.getCategories());
     }
 
     @Override
@@ -40,7 +41,7 @@ public class HiddenPresenter extends BasePresenter
         // first. For example, with three categories where 0 and 2 are expanded, the result is [2,
         // 0].
         for (int i = hiddenItems.getCategories().size() - 1; i >= 0; i--) {
-            if(hiddenItems.getCategories().get(i).expanded){
+            if(((SettingCategory) hiddenItems.getCategories().get(i)).expanded){
                 expandedIndices.add(i);
             }
         }
@@ -52,7 +53,7 @@ public class HiddenPresenter extends BasePresenter
     }
 
     @Override
-    public final void bindView(MvpView viewObject) {
+    public final void attachView(MvpView viewObject) {
         HiddenView view = (HiddenView) viewObject;
         hiddenItems = SettingsRepository.getInstance(AppHolder.application);
     }

@@ -21,10 +21,10 @@ import app.expandable.ExpandableGroup;
 import java.util.ArrayList;
 import java.util.Locale;
 import model.SettingEntry;
-import mvp.MvpView;
+import view.MvpView;
 import presenter.BasePresenter;
 import app.settings.SettingsRepository;
-import task.ScheduledTask;
+import tasks.ScheduledTask;
 import tip.skill.tech.ora.R;
 import app.neko.ui.DispatchRunnable;
 
@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter
 
     @Override
     public final void search(String query) {
-        SearchView view = (SearchView) attachedView;
+        SearchView view = (SearchView) this.view;
         // The search is skipped when either the view or its history adapter is gone. The work then
         // runs on the high-priority pool, off the caller's thread.
         if (view == null) {
@@ -55,7 +55,7 @@ public class SearchPresenter extends BasePresenter
 
     @Override
     public final ArrayList Search(String query) {
-        SearchView view = (SearchView) attachedView;
+        SearchView view = (SearchView) this.view;
         if (view == null) {
             return null;
         }
@@ -71,12 +71,12 @@ public class SearchPresenter extends BasePresenter
                 for (Object item : category.items) {
                     SettingEntry setting = (SettingEntry) item;
                     if (setting != null && (
-                            view.getContext().getString(setting.titleResId).toLowerCase(Locale.getDefault()).contains(finalQuery)
+                            view.getContext().getString(setting.title).toLowerCase(Locale.getDefault()).contains(finalQuery)
                                     ||
-                                    view.getContext().getString(setting.summaryResId).toLowerCase(Locale.getDefault()).contains(finalQuery))) {
+                                    view.getContext().getString(setting.summary).toLowerCase(Locale.getDefault()).contains(finalQuery))) {
                         // This writes the category title onto the repository's own entry object,
                         // not onto a copy.
-                        setting.categoryTitle = category.title;
+                        setting.category = category.title;
                         list.add(setting);
                     }
                 }
@@ -94,7 +94,7 @@ public class SearchPresenter extends BasePresenter
 
 
     @Override
-    public final void bindView(MvpView viewObject) {
+    public final void attachView(MvpView viewObject) {
         SearchView view = (SearchView) viewObject;
         hiddenItems = SettingsRepository.getInstance(AppHolder.application);
     }
@@ -107,7 +107,7 @@ public class SearchPresenter extends BasePresenter
      */
     public final SpannableString highlightMatch(SpannableString content, String str) {
         SearchView view;
-        if ((view = (SearchView) attachedView) == null || str == null || query == null) {
+        if ((view = (SearchView) this.view) == null || str == null || query == null) {
             return null;
         }
         str = str.toLowerCase(Locale.getDefault());
@@ -115,7 +115,7 @@ public class SearchPresenter extends BasePresenter
         int start = str.indexOf(query);
         if (start != -1) {
             Context context = view.getContext();
-            content.setSpan(new ForegroundColorSpan(ThemeColors.Resolver.getColor(context, R.color.search_settings_light)), start, start + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            content.setSpan(new ForegroundColorSpan(ThemeColors.ColorResolver.resolve(context, R.color.search_settings_light)), start, start + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return content;
     }

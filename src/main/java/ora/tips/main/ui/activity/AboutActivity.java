@@ -2,10 +2,8 @@ package ora.tips.main.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextPaint;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import animation.ColorEvaluator;
 import base.BaseActivity;
 import app.ui.DispatchClickListener;
 import colors.ThemeColors;
@@ -25,10 +22,10 @@ import qg.EmailDialogShowListener;
 import app.ui.listeners.LongClickDispatcher;
 import presenter.ActivityPresenter;
 import tip.skill.tech.ora.R;
-import util.DeviceInfoHelper;
+import hg.DeviceInfoHelper;
 
 public class AboutActivity extends BaseActivity<ActivityPresenter> {
-
+    public static final int REQUEST_CODE = 1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,20 +67,14 @@ public class AboutActivity extends BaseActivity<ActivityPresenter> {
     public static class TextInputDialog extends BaseDialogFragment.BaseTypedDialogFragment<AboutActivity> {
 
         @Override
-        public final Dialog onCreateDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
-            FragmentActivity activity = q();
-            // The edit text is created with no XML attributes and no default style, so the fields
-            // below are set by hand.
-            MaterialEditText emailEdit = new MaterialEditText(activity, null, 0);
-            emailEdit.g0 = -1;
-            emailEdit.H0 = new ColorEvaluator();
-            emailEdit.I0 = new Paint(1);
-            emailEdit.J0 = new TextPaint(1);
-            emailEdit.k(activity, null);
+            FragmentActivity activity = getActivity();
+            // The edit text is created with no XML attributes and no default style.
+            MaterialEditText emailEdit = new MaterialEditText(activity);
 
             // apply theme colors
-            emailEdit.setMetTextColor(ThemeColors.Resolver.getColor(getContext(), R.color.th_dialog_content_text));
+            emailEdit.setMetTextColor(ThemeColors.ColorResolver.resolve(getContext(), R.color.th_dialog_content_text));
             emailEdit.setFloatingLabel(2);
             emailEdit.setHint("Hello?");
             // The floating label text is cleared, so only the hint is shown.
@@ -96,16 +87,16 @@ public class AboutActivity extends BaseActivity<ActivityPresenter> {
             // Margins follow the dialog content padding: horizontal on left and right, vertical on
             // top and bottom.
             layoutParams.setMargins(
-                    y().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal),
-                    y().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical),
-                    y().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal),
-                    y().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical)
+                    getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal),
+                    getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical),
+                    getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal),
+                    getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical)
             );
             emailEdit.setLayoutParams(layoutParams);
             // The password variation masks every typed character.
             emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-            BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(q());
+            BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(getActivity());
             builder.title = "Should I open the door for you?";
             builder.customView = emailEdit;
             // OK has no listener of its own.

@@ -12,7 +12,7 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 import config.AppConfig;
 import app.core.Logger;
-import i18n.LocaleUtil;
+import language.LanguageHelper;
 import listitems.SingleChoiceAdapter;
 import listitems.ThinkListChoiceItemView;
 import presenter.ActivityPresenter;
@@ -53,7 +53,7 @@ public class ChooseLanguageActivity extends BaseActivity<ActivityPresenter> {
         ThinkListChoiceItemView item;
         ImageView iconImageView;
         for (int i = 0; i < LANGUAGE_CODES.length; i++) {
-            name = LocaleUtil.getLanguageName(this, LANGUAGE_CODES[i]);
+            name = LanguageHelper.getLanguageName(this, LANGUAGE_CODES[i]);
             // In debug mode the code is appended, for example "{zh_TW}". The null entry never gets
             // a suffix.
             if (AppConfig.isDebugEnabled(this) && LANGUAGE_CODES[i] != null) {

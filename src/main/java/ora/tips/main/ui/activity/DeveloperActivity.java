@@ -76,9 +76,9 @@ public class DeveloperActivity extends BaseActivity<ActivityPresenter> {
         setContentView(R.layout.activity_developer);
         TitleBar titleBar = findViewById(R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
-        // The title is a literal, so it is set on titleInfo directly rather than from a string
+        // The title is a literal, so it is set on the title bar directly rather than from a string
         // resource.
-        titleBar.titleInfo.title = "Developer";
+        titleBar.title = "Developer";
         configure.setOnBackClickListener(new BackClickHandler(6, this));
         configure.apply();
 
@@ -158,11 +158,11 @@ public class DeveloperActivity extends BaseActivity<ActivityPresenter> {
     public static class InstallTimeDialog extends BaseDialogFragment.BaseTypedDialogFragment<DeveloperActivity> {
 
         @Override
-        public final Dialog onCreateDialog() {
+        public final Dialog onCreateDialog(Bundle savedInstanceState) {
             ArrayList<BaseDialogFragment.ListItem> items = new ArrayList<>();
             items.add(new BaseDialogFragment.ListItem("Reset to Show Ads"));
             items.add(new BaseDialogFragment.ListItem("Set to Current"));
-            BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(q());
+            BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(getActivity());
             builder.title = "Change Install Time";
             ListSelectionHandler listener = new ListSelectionHandler(2, this);
             builder.listItems = items;

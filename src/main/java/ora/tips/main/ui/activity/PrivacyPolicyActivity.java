@@ -17,12 +17,12 @@ import qg.PrivacyPolicyWebViewClient;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import language.LocaleManager;
+import localization.LocaleHelper;
 import app.ui.listeners.ClickDispatcher;
 import presenter.ActivityPresenter;
 import refresh.RefreshCallback;
 import tip.skill.tech.ora.R;
-import util.DeviceInfoHelper;
+import hg.DeviceInfoHelper;
 
 public class PrivacyPolicyActivity extends BaseActivity<ActivityPresenter> {
 
@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivityPresenter> {
         webView = findViewById(R.id.wv_main);
 
         // The app-chosen locale takes priority. The device default is used when it is unset.
-        Locale locale = LocaleManager.locale;
+        Locale locale = LocaleHelper.overrideLocale;
         if (locale == null) {
             locale = Locale.getDefault();
         }

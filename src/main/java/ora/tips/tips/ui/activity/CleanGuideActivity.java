@@ -20,7 +20,7 @@ import app.ui.listeners.ClickDispatcher;
 
 import ui.callbacks.RegisterCallback;
 
-import buttonclick.ClickAction;
+import app.ui.DispatchClickListener;
 
 import colors.ThemeColors;
 
@@ -34,15 +34,15 @@ import indicator.PageIndicatorView;
 
 import app.core.Logger;
 
-import presentable.BaseActivity;
+import base.BaseActivity;
 
 import tip.skill.tech.ora.R;
 
-import tipcontract.CleanGuideContract;
+import contract.CleanGuideContract;
 
-import tipcontract.CleanGuideView;
+import contract.CleanGuideView;
 
-import tipmodel.CleanGuide;
+import model.CleanGuide;
 
 @RegisterCallback(CleanGuidePresenter.class)
 public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
@@ -88,20 +88,20 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
 
     @Override
     public final void showTip(CleanGuide tip) {
-        TitleBar.a_2 titleBarConfigure = this.titleBar.getConfigure();
-        titleBarConfigure.c(tip.title);
-        titleBarConfigure.a();
+        TitleBar.Configure titleBarConfigure = this.titleBar.getConfigure();
+        titleBarConfigure.setTitle(tip.title);
+        titleBarConfigure.apply();
 
         // The pages must be set before the indicator is built, because the dot count is read from
         // the adapter.
         this.pagerAdapter.pages = tip.pages;
-        this.pagerAdapter.f();
+        this.pagerAdapter.notifyDataSetChanged();
 
         if (this.pageIndicator != null) {
             this.pageIndicator = null;
         }
 
-        int pageCount = this.pagerAdapter.c();
+        int pageCount = this.pagerAdapter.getItemCount();
         PageIndicatorView pageIndicatorView = new PageIndicatorView(this, null, 0);
         pageIndicatorView.dots = new ArrayList<>();
         pageIndicatorView.count = pageCount;
@@ -146,23 +146,23 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
         presenterDelegate.getPresenter().selectTip(intExtra);
 
         this.titleBar = (TitleBar) this.findViewById(R.id.title_bar);
-        TitleBar.a_2 titleBarConfigure = this.titleBar.getConfigure();
-        titleBarConfigure.d(new ClickDispatcher(7, this));
-        titleBarConfigure.a();
+        TitleBar.Configure titleBarConfigure = this.titleBar.getConfigure();
+        titleBarConfigure.setOnBackClickListener(new ClickDispatcher(7, this));
+        titleBarConfigure.apply();
 
         this.viewPager = (ViewPager2) this.findViewById(R.id.vp_content);
         this.pagerAdapter = new CleanGuidePagerAdapter(this);
-        C();
+        getSupportFragmentManager();
         this.viewPager.setAdapter(this.pagerAdapter);
         // Registered here and removed in onDestroy; the two must stay paired.
-        this.viewPager.c.a.add(this.pageChangeListener);
+        this.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
 
         this.bottomButton = (Button) this.findViewById(R.id.bottom_btn);
     }
 
     @Override
     public final void onDestroy() {
-        this.viewPager.c.a.remove(this.pageChangeListener);
+        this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
         super.onDestroy();
     }
 
@@ -170,9 +170,9 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
      * Runs on each page selection. pageIndicator must already be set by showTip, because it is
      * read without a null check.
      */
-    private class PageChangeListener extends ViewPager2.e_2 {
+    private class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         @Override
-        public final void c(int i) {
+        public final void onPageSelected(int i) {
             CleanGuideActivity.logger.debug("==> onPageSelected: " + i);
 
             PageIndicatorView pageIndicatorView = CleanGuideActivity.this.pageIndicator;
@@ -185,22 +185,22 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
                     ImageView imageView = (ImageView) pageIndicatorView.dots.get(i2);
                     if (i2 == i) {
                         imageView.getDrawable().setTint(
-                                ThemeColors.ColorResolver.getColor(pageIndicatorView.getContext(), R.color.clean_guide_page_indicator_on));
+                                ThemeColors.ColorResolver.resolve(pageIndicatorView.getContext(), R.color.clean_guide_page_indicator_on));
                     } else {
                         imageView.getDrawable().setTint(
-                                ThemeColors.ColorResolver.getColor(pageIndicatorView.getContext(), R.color.clean_guide_page_indicator_off));
+                                ThemeColors.ColorResolver.resolve(pageIndicatorView.getContext(), R.color.clean_guide_page_indicator_off));
                     }
                 }
             }
 
             // The last page turns the bottom button into "close"; every other page makes it "next
             // step". The listener is replaced on each selection.
-            if (i == CleanGuideActivity.this.pagerAdapter.c() - 1) {
+            if (i == CleanGuideActivity.this.pagerAdapter.getItemCount() - 1) {
                 CleanGuideActivity.this.bottomButton.setText(CleanGuideActivity.this.getString(R.string.close_guide));
-                CleanGuideActivity.this.bottomButton.setOnClickListener(new DismissClickListener(6, this));
+                CleanGuideActivity.this.bottomButton.setOnClickListener(new DismissClickListener(6, CleanGuideActivity.this));
             } else {
                 CleanGuideActivity.this.bottomButton.setText(CleanGuideActivity.this.getString(R.string.next_step));
-                CleanGuideActivity.this.bottomButton.setOnClickListener(new ClickAction(7, this));
+                CleanGuideActivity.this.bottomButton.setOnClickListener(new DispatchClickListener(7, CleanGuideActivity.this));
             }
         }
     }

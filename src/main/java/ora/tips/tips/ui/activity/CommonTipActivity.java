@@ -30,17 +30,17 @@ import app.core.Logger;
 
 import nextclick.NextClickListener;
 
-import presentable.BaseActivity;
+import base.BaseActivity;
 
 import tip.skill.tech.ora.R;
 
-import tipcontract.CommonTipContract;
+import contract.CommonTipContract;
 
-import tipcontract.CommonTipView;
+import contract.CommonTipView;
 
 import app.tips.data.TipRepository;
 
-import tipmodel.CommonTip;
+import model.CommonTip;
 
 import tipweb.TipWebViewClient;
 
@@ -63,14 +63,14 @@ public class CommonTipActivity extends BaseActivity<CommonTipContract>
         String languageCode = LanguageHelper.getLanguageCode(this);
         TipRepository tipRepository = TipRepository.getInstance(this);
         String tipUrl = tip.baseUrl;
-        Logger repositoryLogger = TipRepository.logger;
+        Logger repositoryLogger = TipRepository.LOG;
         String assetFolderPath = tipUrl.substring(22);
         // Falls back to the English index file
         String indexFileUrl = tipUrl.concat("index-en.html");
         // A failed or null asset listing is only logged, and the English URL is still loaded.
         String errorMessage = null;
         try {
-            String[] assetFiles = tipRepository.context.getAssets().list(assetFolderPath);
+            String[] assetFiles = tipRepository.appContext.getAssets().list(assetFolderPath);
             if (assetFiles != null) {
                 String indexFileName = "index-" + languageCode + ".html";
                 if (Arrays.asList(assetFiles).contains(indexFileName)) {
@@ -100,10 +100,10 @@ public class CommonTipActivity extends BaseActivity<CommonTipContract>
         // on both the arrow and the label.
         if (currentSelectIndex == 0) {
             this.previousButton.setEnabled(false);
-            arrowColor = ThemeColors.ColorResolver.getColor(this, R.color.text_light);
+            arrowColor = ThemeColors.ColorResolver.resolve(this, R.color.text_light);
         } else {
             this.previousButton.setEnabled(true);
-            arrowColor = ThemeColors.ColorResolver.getColor(this, R.color.text_main);
+            arrowColor = ThemeColors.ColorResolver.resolve(this, R.color.text_main);
         }
         //前一条flag
         this.prevArrow.getDrawable().setTint(arrowColor);
@@ -112,10 +112,10 @@ public class CommonTipActivity extends BaseActivity<CommonTipContract>
         //最后一条不可用
         if (currentSelectIndex == tipCount - 1) {
             this.nextButton.setEnabled(false);
-            arrowColor = ThemeColors.ColorResolver.getColor(this, R.color.text_light);
+            arrowColor = ThemeColors.ColorResolver.resolve(this, R.color.text_light);
         } else {
             this.nextButton.setEnabled(true);
-            arrowColor = ThemeColors.ColorResolver.getColor(this, R.color.text_main);
+            arrowColor = ThemeColors.ColorResolver.resolve(this, R.color.text_main);
         }
         //下一条flag
         this.nextArrow.getDrawable().setTint(arrowColor);
@@ -150,12 +150,12 @@ public class CommonTipActivity extends BaseActivity<CommonTipContract>
         // Both extras default to -1 when missing and reach loadTips unchanged.
         int category = intent.getIntExtra("key_tip_category", -1);
         int indexInCategory = intent.getIntExtra("key_tip_index_in_category", -1);
-        presenterDelegate.getPresenter().loadTips(category, indexInCategory);
+        presenterDelegate.getPresenter().initTips(category, indexInCategory);
 
         TitleBar tb_call = (TitleBar) this.findViewById(R.id.title_bar);
-        TitleBar.a_2 configure1 = tb_call.getConfigure();
-        configure1.d(new ClickDispatcher(8, this));
-        configure1.a();
+        TitleBar.Configure configure1 = tb_call.getConfigure();
+        configure1.setOnBackClickListener(new ClickDispatcher(8, this));
+        configure1.apply();
 
         this.webView = (WebView) this.findViewById(R.id.wv_main);
         WebSettings webSettings = this.webView.getSettings();

@@ -12,21 +12,19 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.x_2;
-import androidx.fragment.app.y_2;
 
 import base.BaseActivity;
 import app.color.TaskCallback;
 import app.color.ViewCallback;
 import app.core.Logger;
-import mvp.ActivityPresenter;
-import theme.ThemeColors;
+import presenter.ActivityPresenter;
+import colors.ThemeColors;
 import app.tips.fragment.TipsFragment;
 import app.ui.DispatchClickListener;
-import listener.DismissClickListener;
+import dismiss.DismissClickListener;
 import ui.hidden.HiddenFragment;
 
 import com.welvelix.common.ui.view.TitleBar;
@@ -46,7 +44,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
     public static final int DEFAULT_INDEX = 0;
 
     static {
-        String defaultTag = Logger.defaultTag;
+        String defaultTag = Logger.tag;
     }
 
     // Buttons currently shown on the title bar
@@ -113,12 +111,12 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             tipsFragment = new TipsFragment();
             hiddenTipsFragment = new HiddenFragment();
 
-            y_2 fm = C();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             String name = tipsFragment.getClass().getSimpleName();
-            ft.doAddOp(R.id.fl_container, tipsFragment, name, 1);
-            ft.l(tipsFragment);
-            ft.d(false);
+            ft.add(R.id.fl_container, tipsFragment, name);
+            ft.show(tipsFragment);
+            ft.commit();
 
             // The stored name is what later decides which tab is styled as selected and which
             // fragment gets hidden on the next switch.
@@ -144,8 +142,8 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
         } else {
             // On restore, fragments are looked up by their class-name tags, and a missing one is
             // replaced by a new, not yet added instance.
-            TipsFragment tipsFragment = (TipsFragment) C().y(TipsFragment.class.getSimpleName());
-            HiddenFragment hiddenTipsFragment = (HiddenFragment) C().y(HiddenFragment.class.getSimpleName());
+            TipsFragment tipsFragment = (TipsFragment) getSupportFragmentManager().findFragmentByTag(TipsFragment.class.getSimpleName());
+            HiddenFragment hiddenTipsFragment = (HiddenFragment) getSupportFragmentManager().findFragmentByTag(HiddenFragment.class.getSimpleName());
 
             this.tipsFragment = tipsFragment;
             if (tipsFragment == null)
@@ -167,7 +165,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
 
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 TipsMainActivity tipsMainActivity = TipsMainActivity.this;
                 // A second press within 3000 ms of the recorded one closes the screen. Otherwise
@@ -180,7 +178,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
                 }
             }
         };
-        this.B.a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override
@@ -204,31 +202,26 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
      * then restyles both tabs and the title bar. The fragment's simple class name is its tag.
      */
     public final void showFragment(Fragment fragment) {
-        BackStackRecord ft = new BackStackRecord(C());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         String name = fragment.getClass().getSimpleName();
         // With no current name there is nothing to hide, so the fragment is only added.
         if (curSeletedFragmentName == null) {
-            ft.doAddOp(R.id.fl_container, fragment, name, 1);
-            ft.l(fragment);
-            ft.d(false);
+            ft.add(R.id.fl_container, fragment, name);
+            ft.show(fragment);
+            ft.commit();
         } else {
-            Fragment currentFragment = C().y(curSeletedFragmentName);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(curSeletedFragmentName);
             // A current name with no fragment under that tag throws a NullPointerException here.
             Objects.requireNonNull(currentFragment);
-            x_2 fragmentManager = currentFragment.M;
-            // The hide op is only valid when the current fragment has no manager or the same one
-            // as this transaction; otherwise the exception below is thrown.
-            if (fragmentManager == null || fragmentManager == ft.p) {
-                ft.addOp(new FragmentTransaction.Op(4, currentFragment));
-                if (!name.equals(curSeletedFragmentName)) {
-                    if (!fragment.D()) {
-                        ft.doAddOp(R.id.fl_container, fragment, name, 1);
-                    }
-                    ft.l(fragment);
-                    ft.d(false);
+            // hide throws IllegalStateException when the current fragment is attached to another
+            // fragment manager.
+            ft.hide(currentFragment);
+            if (!name.equals(curSeletedFragmentName)) {
+                if (!fragment.isAdded()) {
+                    ft.add(R.id.fl_container, fragment, name);
                 }
-            } else {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + currentFragment.toString() + " is already attached to a FragmentManager.");
+                ft.show(fragment);
+                ft.commit();
             }
         }
         // Any name other than the tips fragment's is styled as the hidden tab.

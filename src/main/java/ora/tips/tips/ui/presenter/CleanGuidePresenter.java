@@ -1,7 +1,7 @@
 package ora.tips.tips.ui.presenter;
 
 import app.core.AppHolder;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 import view.MvpView;
 import contract.CleanGuideContract;
 import contract.CleanGuideView;
@@ -27,7 +27,7 @@ public class CleanGuidePresenter extends BasePresenter implements CleanGuideCont
         CleanGuideView view = (CleanGuideView) this.view;
         if (view != null) {
             // cleanGuide stays null until selectTip has run.
-            view.showCleanGuide(cleanGuide);
+            view.showTip(cleanGuide);
         }
     }
 

@@ -3,7 +3,7 @@ package ora.tips.tips.ui.presenter;
 import java.util.ArrayList;
 
 import app.core.AppHolder;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 import view.MvpView;
 import contract.CommonTipContract;
 import contract.CommonTipView;
@@ -64,6 +64,6 @@ public class CommonTipPresenter extends BasePresenter implements CommonTipContra
             return;
         }
         // The view gets the position and the total, for example index 2 of a 5-tip list.
-        view.showTip(currentTip, tipIndex, tipList.size());
+        view.updatePage(currentTip, tipIndex, tipList.size());
     }
 }

@@ -1,7 +1,7 @@
 package ora.tips.tips.ui.presenter;
 
 import app.core.Logger;
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 import contract.TipsListContract;
 import contract.TipsListView;
 import app.tips.data.TipRepository;

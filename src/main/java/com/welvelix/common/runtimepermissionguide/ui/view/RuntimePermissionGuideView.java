@@ -19,7 +19,7 @@ public class RuntimePermissionGuideView extends RelativeLayout {
     public final ImageView handIcon;
     public final float density;
 
-    public boolean ready;
+    public boolean isRunning;
     public AnimatorSet animator;
 
     public RuntimePermissionGuideView(Context context, AttributeSet attrs) {
@@ -34,6 +34,6 @@ public class RuntimePermissionGuideView extends RelativeLayout {
 
         density = getResources().getDisplayMetrics().density;
 
-        ready = true;
+        isRunning = true;
     }
 }

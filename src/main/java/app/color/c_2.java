@@ -1,0 +1,38 @@
+package app.color;
+
+/**
+ * A colour space: its name, packed model (component count in the high 32 bits) and id, with the
+ * conversions to and from XYZ that each space implements.
+ */
+public abstract class c_2 {
+    public final String name;
+    public final long model;
+    public final int id;
+
+    public c_2(String name, long model, int id) {
+        this.name = name;
+        this.model = model;
+        this.id = id;
+    }
+
+    /** Converts XYZ in v to this space, in place. */
+    public abstract float[] a(float[] v);
+
+    /** Largest value of the component. */
+    public abstract float b(int component);
+
+    /** Smallest value of the component. */
+    public abstract float c(int component);
+
+    /** Converts to XYZ and packs x (high 32 bits) and y (low 32 bits). */
+    public abstract long e(float v0, float v1, float v2);
+
+    /** Converts v in this space to XYZ, in place. */
+    public abstract float[] f(float[] v);
+
+    /** Converts to XYZ and returns z. */
+    public abstract float g(float v0, float v1, float v2);
+
+    /** Converts XYZ to this space and packs the colour in colorSpace. */
+    public abstract long h(float x, float y, float z, float alpha, c_2 colorSpace);
+}

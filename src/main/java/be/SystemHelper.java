@@ -1,0 +1,7 @@
+package be;
+
+/**
+ * Its log tag is registered by MainApplication at attach time; no member of it is called.
+ */
+public final class SystemHelper {
+}

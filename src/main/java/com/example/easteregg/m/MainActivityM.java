@@ -1,0 +1,17 @@
+package com.example.easteregg.m;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import tip.skill.tech.ora.R;
+
+/**
+ * Shows the version's logo with its name.
+ */
+public class MainActivityM extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.android_m_main);
+    }
+}

@@ -1,0 +1,13 @@
+package dd;
+
+import java.util.Collections;
+import java.util.Set;
+
+import ad.RomPermissionHelper;
+
+public final class OnePlusPermissionHelper implements RomPermissionHelper {
+    @Override
+    public Set<Integer> getSupportedPermissions() {
+        return Collections.singleton(PERMISSION_ANTI_KILLED);
+    }
+}

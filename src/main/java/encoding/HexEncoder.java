@@ -1,0 +1,17 @@
+package encoding;
+
+/**
+ * Writes bytes as hexadecimal text, two uppercase digits per byte.
+ */
+public final class HexEncoder {
+    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+
+    public static String encode(byte[] bytes) {
+        char[] chars = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            chars[i * 2] = DIGITS[(bytes[i] >> 4) & 0x0F];
+            chars[i * 2 + 1] = DIGITS[bytes[i] & 0x0F];
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Makes a new instance on each call.
+ */
+public interface InstanceFactory<T> {
+    T get();
+}

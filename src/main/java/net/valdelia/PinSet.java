@@ -1,0 +1,5 @@
+package net.valdelia;
+
+/** The pins a PinningPolicy checks certificates against. */
+public interface PinSet {
+}

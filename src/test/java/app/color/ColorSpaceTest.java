@@ -1,0 +1,40 @@
+package app.color;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ColorSpaceTest {
+    private static final float[] XYZ = {0.4f, 0.35f, 0.2f};
+
+    @Test
+    public void labRoundTripReturnsTheColour() {
+        LabColorSpace lab = new LabColorSpace("Generic L*a*b*", (3L << 32) | 1, 17);
+        float[] v = lab.a(XYZ.clone());
+        // D50 white maps to L=100, a=b=0
+        assertArrayEquals(new float[] {100f, 0f, 0f}, lab.a(i_2.e.clone()), 1e-3f);
+        assertEquals(XYZ[2], lab.g(v[0], v[1], v[2]), 1e-4f);
+        assertArrayEquals(XYZ, lab.f(v), 1e-4f);
+    }
+
+    @Test
+    public void oklabRoundTripReturnsTheColour() {
+        OklabColorSpace oklab = new OklabColorSpace("Oklab", (3L << 32) | 1, 18);
+        float[] lab = oklab.a(XYZ.clone());
+        assertArrayEquals(XYZ, oklab.f(lab.clone()), 1e-4f);
+        long xy = oklab.e(lab[0], lab[1], lab[2]);
+        assertEquals(XYZ[0], Float.intBitsToFloat((int) (xy >> 32)), 1e-4f);
+        assertEquals(XYZ[1], Float.intBitsToFloat((int) xy), 1e-4f);
+    }
+
+    @Test
+    public void transferCurvesInvertEachOther() {
+        PowerCurve curve = new PowerCurve(2.4);
+        PowerInverseCurve inverse = new PowerInverseCurve(2.4);
+        for (double x : new double[] {0.0, 0.02, 0.5, 1.0}) {
+            assertEquals(x, inverse.g(curve.g(x)), 1e-9);
+        }
+        assertEquals(0.0, curve.g(-0.5), 0.0);
+    }
+}

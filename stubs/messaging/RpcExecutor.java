@@ -1,0 +1,13 @@
+package messaging;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for the messaging RPC's direct executor (not served here): runs on the calling thread. */
+public enum RpcExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
