@@ -11,7 +11,7 @@ import module.ContextModule;
 
 public final class UpdateComponent {
     public final Supplier<AppUpdateManager> managerProvider;
-    private AppUpdateManager manager;
+    public AppUpdateManager manager;
 
     public UpdateComponent(ContextModule module) {
         this.managerProvider = () -> {

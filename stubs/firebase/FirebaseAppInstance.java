@@ -8,6 +8,7 @@ public final class FirebaseAppInstance {
     private static FirebaseAppInstance defaultInstance;
 
     public final Context applicationContext;
+    public final FirebaseOptions options = new FirebaseOptions();
 
     private FirebaseAppInstance(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -25,6 +26,11 @@ public final class FirebaseAppInstance {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
         }
         return defaultInstance;
+    }
+
+    /** The app's component of the given type; no Firebase components run in this build. */
+    public <T> T get(Class<T> type) {
+        return null;
     }
 
     public void ensureValid() {

@@ -4,12 +4,12 @@ package app.callbacks;
 
 import android.util.Log;
 
-import java.util.function.Supplier;
-
 import app.analytics.AnalyticsBridge;
 import app.analytics.CrashlyticsListener;
 import app.connector.AnalyticsConnector;
 import app.inject.DeferredProvider;
+
+import di.Provider;
 
 public final class ProviderCallback implements DeferredProvider.Handler<Object> {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ProviderCallback implements DeferredProvider.Handler<Object> 
     }
 
     @Override
-    public void handle(Supplier<Object> provider) {
+    public void b(Provider<Object> provider) {
         AnalyticsBridge bridge = (AnalyticsBridge) target;
         CrashlyticsListener listener = new CrashlyticsListener();
         ((AnalyticsConnector) provider.get()).registerListener("clx", listener);

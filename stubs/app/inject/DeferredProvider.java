@@ -2,12 +2,12 @@
 // available later; handlers run once it is.
 package app.inject;
 
-import java.util.function.Supplier;
+import di.Provider;
 
 public interface DeferredProvider<T> {
     void whenAvailable(Handler<T> handler);
 
     interface Handler<T> {
-        void handle(Supplier<T> provider);
+        void b(Provider<T> provider);
     }
 }

@@ -3,17 +3,18 @@ package app.provider;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.inject.DeferredProvider;
 
+import di.Provider;
+
 public final class LazyProvider<T> implements DeferredProvider<T> {
     private final List<Handler<T>> pending = new ArrayList<>();
-    private Supplier<T> provider;
+    private Provider<T> provider;
 
     @Override
     public void whenAvailable(Handler<T> handler) {
-        Supplier<T> available;
+        Provider<T> available;
         synchronized (this) {
             available = provider;
             if (available == null) {
@@ -21,10 +22,10 @@ public final class LazyProvider<T> implements DeferredProvider<T> {
                 return;
             }
         }
-        handler.handle(available);
+        handler.b(available);
     }
 
-    public void set(Supplier<T> provider) {
+    public void set(Provider<T> provider) {
         List<Handler<T>> handlers;
         synchronized (this) {
             this.provider = provider;
@@ -32,7 +33,7 @@ public final class LazyProvider<T> implements DeferredProvider<T> {
             pending.clear();
         }
         for (Handler<T> handler : handlers) {
-            handler.handle(provider);
+            handler.b(provider);
         }
     }
 }

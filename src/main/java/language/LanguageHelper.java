@@ -16,7 +16,7 @@ public final class LanguageHelper {
      * The language code of the context's current locale, e.g. "en".
      */
     public static String getLanguageCode(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        return context.getResources().getConfiguration().locale.getLanguage();
     }
 
     /**

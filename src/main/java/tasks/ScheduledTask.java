@@ -1,9 +1,15 @@
 package tasks;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.dranetec.ConfigCache;
+
+import session.ChatSessionController;
+import session.PendingEvent;
 
 import java.util.ArrayList;
 
@@ -48,9 +54,28 @@ public final class ScheduledTask implements Runnable {
                 }
                 return;
             }
+            case 9: {
+                // Sends a Performance event that was queued before the transport was ready.
+                PendingEvent event = (PendingEvent) arg;
+                ((ChatSessionController) target).dispatch(event.builder, event.appState);
+                return;
+            }
             case 12:
                 ((Context) target).startActivity((Intent) arg);
                 return;
+            case 13: {
+                // The redirect page did not lead to the store in time: it opens outside the app.
+                Activity activity = (Activity) target;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) arg));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                activity.finish();
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

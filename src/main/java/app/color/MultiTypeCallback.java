@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import dialog.BaseDialogFragment;
 
 import java.util.HashSet;
@@ -33,7 +36,7 @@ import ui.lifecycle.ThinkActivity;
  * Behaviour depends on kind, and target is cast per kind. A target of the wrong type throws
  * ClassCastException.
  */
-public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.a_2, r8.a_2, b7.g_2,
+public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.a_2, Continuation, b7.g_2,
         ActivityResultCallback, BaseDialogFragment.DialogBuilder.ViewInitializer {
     public final int kind;
     public final Object target;
@@ -86,7 +89,7 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
                     v_2 event = (v_2) input;
                     String encoded = w_2.b.a(event);
                     Log.d("EventGDTLogger", "Session Event: ".concat(encoded));
-                    byte[] bytes = encoded.getBytes(ze.a_2.a);
+                    byte[] bytes = encoded.getBytes(kotlin.text.Charsets.UTF_8);
                     return bytes;
                 }
         }
@@ -142,8 +145,8 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
     @Override
     public final void onInitView(View view) {
         ImageView panel = (ImageView) view.findViewById(R.id.iv_background_panel);
-        MainApplication.GuideConfig config = (MainApplication.GuideConfig) this.target;
-        panel.setColorFilter(config.getPanelColor());
+        MainApplication.AppInfoProvider config = (MainApplication.AppInfoProvider) this.target;
+        panel.setColorFilter(config.getBackgroundColor());
         ((ImageView) view.findViewById(R.id.iv_app)).setImageDrawable(config.getAppIcon());
     }
 
@@ -151,7 +154,7 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
      * Counts down once per call, whatever the task's outcome.
      */
     @Override
-    public final Object i(r8.i_2 task) {
+    public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) this.target;
         latch.countDown();
         return null;

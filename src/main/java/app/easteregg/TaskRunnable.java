@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.y_2;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import chat.ChatContext;
+import app.chatdata.ChatContext;
 
 import gallery.SavedImageNotifier;
 

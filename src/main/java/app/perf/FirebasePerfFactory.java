@@ -11,7 +11,7 @@ import gauge.GaugeFactory;
 import injection.InstanceProvider;
 import injection.ModuleProvider;
 import remoteconfig.RemoteConfigManagerProvider;
-import resolver.ConfigResolver;
+import dranetec.ConfigResolver;
 import settings.SettingsProvider;
 import transport.TransportFactory;
 import util.Deferred;

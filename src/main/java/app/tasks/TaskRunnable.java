@@ -58,7 +58,7 @@ import firebase.FirebaseAppInstance;
 
 import kotlin.jvm.functions.Function0;
 
-import inject.Provider;
+import di.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
@@ -292,8 +292,8 @@ public final class TaskRunnable implements Runnable {
                 case 8: {
                     ChatSessionController chatSessionController = (ChatSessionController) target;
                     FirebaseAppInstance appInstance = chatSessionController.app;
-                    appInstance.ensureNotDeleted();
-                    Context context = appInstance.context;
+                    appInstance.ensureValid();
+                    Context context = appInstance.applicationContext;
                     chatSessionController.context = context;
                     chatSessionController.packageName = context.getPackageName();
                     chatSessionController.configResolver = ConfigResolver.getInstance();
@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
                         long longValue = configResolver.remoteConfig.getRemoteConfigValueOrDefault("fpr_log_source", -1L).longValue();
                         Map<Long, String> logSources = LogSourceFlag.logSources;
                         if (logSources.containsKey(longValue) && (logSource = logSources.get(longValue)) != null) {
-                            configResolver.deviceCache.setValue("com.google.firebase.perf.LogSourceName", logSource);
+                            configResolver.deviceCache.putString2("com.google.firebase.perf.LogSourceName", logSource);
                         } else {
                             OptionalValue<String> cached = configResolver.readCachedString(logSourceFlag);
                             if (cached.isPresent()) {
@@ -345,7 +345,7 @@ public final class TaskRunnable implements Runnable {
                     ApplicationInfoMessage.Builder appInfoBuilder = ApplicationInfoMessage.newBuilder();
                     chatSessionController.appInfoBuilder = appInfoBuilder;
                     FirebaseAppInstance appInstance2 = chatSessionController.app;
-                    appInstance2.ensureNotDeleted();
+                    appInstance2.ensureValid();
                     String applicationId = appInstance2.options.applicationId;
                     appInfoBuilder.r();
                     ApplicationInfoMessage.setAppId(appInfoBuilder.b, applicationId);

@@ -8,10 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.r_2;
 
 import dialog.BaseDialogFragment;
+
+import stickyheader.MarketLauncher;
 
 import tip.skill.tech.ora.R;
 
@@ -21,26 +24,39 @@ public class TipDialogFragment extends BaseDialogFragment {
 	
 	@Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = this.A;
-        if (args != null && q() != null) {
+        Bundle args = getArguments();
+        if (args != null && getActivity() != null) {
             // The version details are read from the arguments under the "versionInfo" key.
             VersionInfo versionInfo = (VersionInfo) args.getParcelable("versionInfo");
             if (versionInfo != null) {
-                Button updateButton = (Button) View.inflate(q(), R.layout.dialog_update, null).findViewById(R.id.btn_positive);
+                View view = View.inflate(getActivity(), R.layout.dialog_update, null);
+                Button updateButton = (Button) view.findViewById(R.id.btn_positive);
                 AppSingleton.getInstance();
-                throw null;
+                ((TextView) view.findViewById(R.id.tv_title)).setText(getString(R.string.update_dialog_title, versionInfo.versionName));
+                ((TextView) view.findViewById(R.id.tv_desc)).setText(versionInfo.description);
+                // Update opens this app's store page (the store app first, else the web page).
+                updateButton.setOnClickListener(v -> {
+                    String packageName = getActivity().getPackageName();
+                    if (!MarketLauncher.tryLaunch(getActivity(), MarketLauncher.createIntent(MarketLauncher.MarketType.Market, packageName))) {
+                        MarketLauncher.tryLaunch(getActivity(), MarketLauncher.createIntent(MarketLauncher.MarketType.GooglePlay, packageName));
+                    }
+                    dismissAllowingStateLoss();
+                });
+                BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(getActivity());
+                builder.customView = view;
+                return builder.create();
             }
         }
         // The task is posted to the main thread, so it runs only after this method has returned
         // the dialog.
         new Handler(Looper.getMainLooper()).post(new r_2(12, this));
-        return new BaseDialogFragment.DialogBuilder(q()).create();
+        return new BaseDialogFragment.DialogBuilder(getActivity()).create();
     }
 
 	@Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        this.X = true;
-		Context context = q();
+        super.onConfigurationChanged(newConfig);
+		Context context = getActivity();
         if (context != null) {
             Configuration configuration = context.getResources().getConfiguration();
             float screenWidthDp = 0.0F;
@@ -54,6 +70,5 @@ public class TipDialogFragment extends BaseDialogFragment {
                 
             }
         }
-        throw null;
     }
 }

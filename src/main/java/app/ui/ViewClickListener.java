@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
@@ -42,9 +42,9 @@ public final class ViewClickListener implements View.OnClickListener {
    public final void onClick(View p) {
       switch (this.type) {
       case 0: {
-         n_2 fragment = (FlexibleUpdateByGpDialogActivity.UpdateByGpDialogFragment)this.target;
+         Fragment fragment = (FlexibleUpdateByGpDialogActivity.UpdateByGpDialogFragment)this.target;
          // Completes the pending update through the shared UpdateManager.
-         AppUtils.getDatabaseHelper(fragment.a0()).completeUpdate();
+         AppUtils.getDatabaseHelper(fragment.requireContext()).completeUpdate();
          break;
       }
       case 2:

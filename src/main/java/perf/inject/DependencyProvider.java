@@ -1,12 +1,10 @@
 package perf.inject;
 
-import component.ComponentProvider;
-
 import firebase.FirebaseAppInstance;
 
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import provider.Provider;
+import di.Provider;
 
 import session.SessionComponent;
 
@@ -34,7 +32,7 @@ public final class DependencyProvider implements Provider {
                 obj = sessionConfigRelay;
                 break;
             default:
-                ComponentProvider<SessionComponent> sessionProvider = perfDependencies.sessionProvider;
+                Provider<SessionComponent> sessionProvider = perfDependencies.sessionProvider;
                 Preconditions.checkNotNull(sessionProvider);
                 obj = sessionProvider;
                 break;

@@ -1,6 +1,6 @@
 package perf.inject;
 
-import component.ComponentProvider;
+import di.Provider;
 
 import firebase.FirebaseAppInstance;
 
@@ -17,11 +17,11 @@ import trace.TraceComponent;
 public final class PerfDependencies {
     public final SessionSource sessionSource;
     public final FirebaseAppInstance sessionConfig;
-    public final ComponentProvider<TraceComponent> traceProvider;
-    public final ComponentProvider<SessionComponent> sessionProvider;
+    public final Provider<TraceComponent> traceProvider;
+    public final Provider<SessionComponent> sessionProvider;
 
     public PerfDependencies(FirebaseAppInstance sessionConfig, SessionSource sessionModule,
-            ComponentProvider<TraceComponent> traceProvider, ComponentProvider<SessionComponent> sessionProvider) {
+            Provider<TraceComponent> traceProvider, Provider<SessionComponent> sessionProvider) {
         this.sessionConfig = sessionConfig;
         this.sessionSource = sessionModule;
         this.traceProvider = traceProvider;

@@ -2,11 +2,11 @@ package perf.inject;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import app.dranetec.DraneTec;
+import dranetec.ConfigResolver;
 
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import provider.Provider;
+import di.Provider;
 
 public final class SingletonProvider implements Provider {
     public final int index;
@@ -21,14 +21,14 @@ public final class SingletonProvider implements Provider {
     public final Object get() {
         int providerIndex = this.index;
         PerfDependencies perfDependencies = this.dependencies;
-        // Index 0 yields the DraneTec singleton and any other index yields the SessionManager
+        // Index 0 yields the ConfigResolver singleton and any other index yields the SessionManager
         // singleton. Neither value comes from the dependencies.
         switch (providerIndex) {
             case 0:
                 // getClass() reads nothing, but it throws NullPointerException when the
                 // dependencies are null.
                 perfDependencies.getClass();
-                DraneTec draneTec = DraneTec.getInstance();
+                ConfigResolver draneTec = ConfigResolver.getInstance();
                 Preconditions.checkNotNull(draneTec);
                 return draneTec;
             default:

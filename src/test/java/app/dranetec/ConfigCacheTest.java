@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ConfigCacheTest {
     @Test
     public void storesValuesOnceItsPreferencesAreLoaded() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseAppInstance.initialize(context);
+        // the cache writes through the context of the Firebase app
+        Context context = FirebaseAppInstance.initialize(RuntimeEnvironment.getApplication()).applicationContext;
         ConfigCache cache = new ConfigCache(Executors.newSingleThreadExecutor());
         // the first write starts loading the preferences on the cache's executor; wait for it
         cache.putLong2(new TraceEventCountForegroundConfig().A(), 300L);

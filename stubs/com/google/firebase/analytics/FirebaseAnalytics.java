@@ -9,6 +9,7 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
+    public final com.google.android.gms.internal.measurement.k1_2 a = new com.google.android.gms.internal.measurement.k1_2();
 
     public enum ConsentType {
         AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION

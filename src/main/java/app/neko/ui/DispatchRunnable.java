@@ -18,20 +18,21 @@ import com.google.firebase.perf.session.SessionManager;
 import java.io.OutputStream;
 import java.util.regex.Pattern;
 
-import app.chat.ChatSessionController;
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
 import app.chatdata.ChatRequest;
 import app.config.ConfigFetcher;
 import app.core.Logger;
 import app.database.DatabaseHelper;
-import app.diagnostics.DiagnosticLogger;
 import app.history.HistoryStore;
 import app.patterns.RegexHolder;
 import adapter.SearchHistoryAdapter;
 import app.session.SessionCallback;
+import app.util2.PerfLogger;
 import app.settings.SettingsRepository;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
+
+import session.ChatSessionController;
 
 /**
  * Runnable whose action is picked by kind. target, value and extra are cast differently for each
@@ -125,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 ChatSessionController controller = (ChatSessionController) target;
                 ChatRequest request = (ChatRequest) value;
                 ChatContext chatContext = (ChatContext) extra;
-                DiagnosticLogger controllerLogger = ChatSessionController.logger;
+                PerfLogger controllerLogger = ChatSessionController.logger;
                 ChatEnvelope.Builder builder = ChatEnvelope.newBuilder();
                 builder.prepare();
                 ChatEnvelope.setRequest(builder.message, request);

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.chat.ChatSessionController;
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
 import app.chatdata.ChatRequestAlt;
-import app.diagnostics.DiagnosticLogger;
+import app.util2.PerfLogger;
+
+import session.ChatSessionController;
 
 /**
  * Runnable picked by kind. Kind 0 opens a share chooser for an image uri, and every other kind
@@ -55,7 +56,7 @@ public final class ShareRunnable implements Runnable {
                 ChatSessionController controller = (ChatSessionController) first;
                 ChatRequestAlt request = (ChatRequestAlt) second;
                 ChatContext chatContext = (ChatContext) third;
-                DiagnosticLogger controllerLogger = ChatSessionController.logger;
+                PerfLogger controllerLogger = ChatSessionController.logger;
                 ChatEnvelope.Builder builder = ChatEnvelope.newBuilder();
                 builder.prepare();
                 ChatEnvelope.setRequestAlt(builder.message, request);

@@ -18,8 +18,6 @@ import language.LanguageHelper;
 
 import app.core.Logger;
 
-import text.Strings;
-
 import tip.skill.tech.ora.R;
 
 import app.tips.data.TipRepository;
@@ -64,7 +62,7 @@ public class CleanGuideFragment extends Fragment {
         Logger log = TipRepository.LOG;
         // The English path is the fallback. It is used when listing fails, when the listing is
         // null, or when there is no folder for the system language.
-        String stepImgUrl = Strings.concat("file:///android_asset/clean_step_images/en/", stepImageName);
+        String stepImgUrl = "file:///android_asset/clean_step_images/en/".concat(stepImageName);
         String errorMessage = "Fail to list asset folder clean_step_images";
         String[] languages = null;
         try {

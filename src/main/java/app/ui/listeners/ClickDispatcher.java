@@ -54,7 +54,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 CommonAnimGuideEnableDialogActivity commonAnimGuideEnableDialogActivity = (CommonAnimGuideEnableDialogActivity) this.target;
-                int defaultValue = CommonAnimGuideEnableDialogActivity.defaultValue;
                 commonAnimGuideEnableDialogActivity.finish();
                 return;
             case 2:

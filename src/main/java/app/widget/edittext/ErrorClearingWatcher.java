@@ -13,11 +13,12 @@ public final class ErrorClearingWatcher implements TextWatcher {
   }
 
   /**
-   * The error is cleared only when p0 is false after e() has run; the redraw is posted either way.
+   * The error is cleared only when auto-validation is off, after the character count has been
+   * checked; the redraw is posted either way.
    */
   @Override public final void afterTextChanged(Editable s) {
-    editText.e();
-    if (!editText.p0) {
+    MaterialEditTextInternals.call(editText, "checkCharactersCount");
+    if (!editText.isAutoValidate()) {
       // 清除错误提示
       editText.setError(null);
     }

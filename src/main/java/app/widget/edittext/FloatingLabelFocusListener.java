@@ -2,8 +2,7 @@ package app.widget.edittext;
 
 import android.view.View;
 
-import animation.LabelAnimator;
-
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 public final class FloatingLabelFocusListener implements View.OnFocusChangeListener {
@@ -14,20 +13,22 @@ public final class FloatingLabelFocusListener implements View.OnFocusChangeListe
   }
 
   /**
-   * Label animation needs both J and K; a non-null P0 listener receives every focus change
-   * regardless of those flags.
+   * Label animation needs both the floating label and its highlight; a non-null outer listener
+   * receives every focus change regardless of those flags.
    */
   @Override public final void onFocusChange(View v, boolean hasFocus) {
-    if (editText.J && editText.K) {
-      LabelAnimator animator = MaterialEditText.c(editText);
+    if (MaterialEditTextInternals.getBoolean(editText, "floatingLabelEnabled")
+        && MaterialEditTextInternals.getBoolean(editText, "highlightFloatingLabel")) {
+      ObjectAnimator animator = (ObjectAnimator) MaterialEditTextInternals.call(editText, "getLabelFocusAnimator");
       if (hasFocus) {
-        animator.show(false);
+        animator.start();
       } else {
-        animator.hide();
+        animator.reverse();
       }
     }
-    if (editText.P0 != null) {
-      editText.P0.onFocusChange(v, hasFocus);
+    View.OnFocusChangeListener outer = (View.OnFocusChangeListener) MaterialEditTextInternals.get(editText, "outerFocusChangeListener");
+    if (outer != null) {
+      outer.onFocusChange(v, hasFocus);
     }
   }
 }

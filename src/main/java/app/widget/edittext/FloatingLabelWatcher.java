@@ -3,6 +3,7 @@ package app.widget.edittext;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 public final class FloatingLabelWatcher implements TextWatcher {
@@ -13,20 +14,20 @@ public final class FloatingLabelWatcher implements TextWatcher {
   }
 
   /**
-   * Acts only when J is set. j0 records the shown state, so show and hide fire once per
-   * empty/non-empty change, not per keystroke.
+   * Acts only when the floating label is enabled. floatingLabelShown records the shown state, so
+   * show and hide fire once per empty/non-empty change, not per keystroke.
    */
   @Override public final void afterTextChanged(Editable s) {
-    if (editText.J) {
+    if (MaterialEditTextInternals.getBoolean(editText, "floatingLabelEnabled")) {
       if (s.length() == 0) {
-        if (editText.j0) {
-          editText.j0 = false;
-          MaterialEditText.b(editText).hide();
+        if (MaterialEditTextInternals.getBoolean(editText, "floatingLabelShown")) {
+          MaterialEditTextInternals.setBoolean(editText, "floatingLabelShown", false);
+          ((ObjectAnimator) MaterialEditTextInternals.call(editText, "getLabelAnimator")).reverse();
         }
       } else {
-        if (!editText.j0) {
-          editText.j0 = true;
-          MaterialEditText.b(editText).show(false);
+        if (!MaterialEditTextInternals.getBoolean(editText, "floatingLabelShown")) {
+          MaterialEditTextInternals.setBoolean(editText, "floatingLabelShown", true);
+          ((ObjectAnimator) MaterialEditTextInternals.call(editText, "getLabelAnimator")).start();
         }
       }
     }

@@ -2,9 +2,9 @@ package com.welvelix.common;
 
 import android.app.Activity;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,22 +15,22 @@ import app.core.Logger;
  * Lifecycle observer whose callbacks only write debug logs. The constructor is private, so
  * instances come only from inside this class.
  */
-public class AppStateController implements b_2 {
+public class AppStateController implements DefaultLifecycleObserver {
     public static final Logger logger = new Logger("AppStateController");
     
     private AppStateController() {
         final List<Class<? extends Activity>> classesOfForegroundAllowBonusChecker = new ArrayList<>();
         final List<Class<? extends Activity>> classesOfForegroundAllowInterstitialAd = new ArrayList<>();
-        s_2.D.A.a(AppStateController.this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(AppStateController.this);
     }
 
     @Override
-    public void b(final l_2 owner) {
+    public void onStart(final LifecycleOwner owner) {
         logger.debug("No init. Do nothing.");
     }
     
     @Override
-    public void k(final l_2 owner) {
+    public void onStop(final LifecycleOwner owner) {
         final Activity currentActivity = null;
         logger.debug("App goes to background, current Activity: " + currentActivity);
         if (true) {

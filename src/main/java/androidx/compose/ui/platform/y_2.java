@@ -7,6 +7,8 @@ import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionGuideActiv
 
 import java.util.ArrayList;
 
+import tasks.TaskState;
+
 /**
  * One delayed runnable for several screens; kind picks the case, and target and arg must have the
  * types that case casts to.
@@ -25,6 +27,12 @@ public final class y_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 2:
+                // Runs the task unless its token was cancelled while it waited for the executor.
+                if (!((TaskState.Token) this.arg).isCancelled()) {
+                    ((Runnable) this.target).run();
+                }
+                return;
             case 5: {
                 // Shows the find-and-toggle guide over the app details settings screen.
                 Activity activity = (Activity) this.target;

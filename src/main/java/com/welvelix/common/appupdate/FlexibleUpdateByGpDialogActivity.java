@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
 import v6.TypedClickListener;
@@ -17,7 +19,7 @@ import app.ui.ViewClickListener;
  * Hosts the flexible update dialog. The activity closes when its blank backdrop is tapped or when
  * the dialog is dismissed.
  */
-public class FlexibleUpdateByGpDialogActivity extends f.d_2 {
+public class FlexibleUpdateByGpDialogActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +46,7 @@ public class FlexibleUpdateByGpDialogActivity extends f.d_2 {
         public void onDismiss(final DialogInterface dialog) {
             // Finishes the host so it doesn't outlive the dialog. The finishing check avoids
             // calling finish twice.
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }

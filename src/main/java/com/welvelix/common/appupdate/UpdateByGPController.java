@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
+import app.core.AppHolder;
 import app.core.Logger;
+import app.util2.AppUtils;
 
-public class UpdateByGPController implements b_2 {
+public class UpdateByGPController implements DefaultLifecycleObserver {
     public static final Logger logger = new Logger("UpdateByGPController");
 
     public boolean pendingUpdate;
@@ -39,7 +41,8 @@ public class UpdateByGPController implements b_2 {
         
         if (isForegroundUpdate) {
             logger.debug("Complete update");
-            throw null;
+            AppUtils.getDatabaseHelper(AppHolder.application).completeUpdate();
+            return;
         }
         
         final Intent intent = new Intent(activity, FlexibleUpdateByGpDialogActivity.class);
@@ -54,7 +57,7 @@ public class UpdateByGPController implements b_2 {
     }
     
     @Override
-    public void b(final l_2 owner) {
+    public void onStart(final LifecycleOwner owner) {
         logger.debug("==> onForeground");
         
         if (pendingUpdate) {
@@ -67,7 +70,7 @@ public class UpdateByGPController implements b_2 {
     }
     
     @Override
-    public void k(final l_2 owner) {
+    public void onStop(final LifecycleOwner owner) {
         logger.debug("==> onBackground");
     }
 }

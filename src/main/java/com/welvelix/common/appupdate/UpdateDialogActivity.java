@@ -26,8 +26,8 @@ public class UpdateDialogActivity extends BaseActivity<ActivityPresenter> {
         final UpdateDialogActivity.UpdateDialogFragment fragment = new UpdateDialogActivity.UpdateDialogFragment();
         final Bundle args = new Bundle();
         args.putParcelable("versionInfo", versionInfo);
-        fragment.e0(args);
-        fragment.i0(C(), "UpdateDialogFragmentInDialogActivity");
+        fragment.setArguments(args);
+        fragment.show(getSupportFragmentManager(), "UpdateDialogFragmentInDialogActivity");
     }
     
     public static class UpdateDialogFragment extends TipDialogFragment {
@@ -36,7 +36,7 @@ public class UpdateDialogActivity extends BaseActivity<ActivityPresenter> {
             // Closing the dialog also finishes the host activity. The null check covers a fragment
             // that is no longer attached.
             super.onDismiss(dialog);
-            final Activity hostActivity = q();
+            final Activity hostActivity = getActivity();
             if (hostActivity != null) {
                 hostActivity.finish();
             }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import ad.PermissionCenter;
@@ -36,7 +38,7 @@ public class CommonAnimGuideEnableDialogActivity extends BaseActivity {
             iconView.setVisibility(View.VISIBLE);
             final MainApplication.AppInfoProvider appInfoProvider =
                     (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
-            iconView.setImageDrawable(j2.a_2.a_3.b(appInfoProvider.appContext, R.drawable.ic_launcher_big));
+            iconView.setImageDrawable(ContextCompat.getDrawable(appInfoProvider.appContext, R.drawable.ic_launcher_big));
         }
         else {
             iconView.setVisibility(View.GONE);
@@ -47,7 +49,7 @@ public class CommonAnimGuideEnableDialogActivity extends BaseActivity {
             ((TextView) findViewById(R.id.tv_desc)).setText(Html.fromHtml(message));
         }
         ((TextView) findViewById(R.id.tv_tap_two)).setText(tapOneWord);
-        lottieView.f();
+        lottieView.playAnimation();
     }
     
     @Override
@@ -60,7 +62,7 @@ public class CommonAnimGuideEnableDialogActivity extends BaseActivity {
     public void onDestroy() {
         // Guards against destroy running before the view was looked up.
         if (lottieView != null) {
-            lottieView.d();
+            lottieView.cancelAnimation();
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
         args.putString("Message", message);
         args.putString("TapOneWord", tapOneWord);
         args.putString("TapTwoWord", tapTwoWord);
-        fragment.e0(args);
+        fragment.setArguments(args);
         fragment.setCancelable(false);
         fragment.showSafely(this, "CommonAnimGuideDialogFragment");
     }
@@ -44,11 +44,11 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // A missing extra gives a null string here. Keep the three keys identical to those in
             // showDialog.
-            final Bundle args = A;
+            final Bundle args = getArguments();
             final String message = args.getString("Message");
             final String tapOne = args.getString("TapOneWord");
             final String tapTwo = args.getString("TapTwoWord");
-            final FragmentActivity hostActivity = q();
+            final FragmentActivity hostActivity = getActivity();
             final PermissionGuideView permissionGuideView = new PermissionGuideView(hostActivity);
             LayoutInflater.from(hostActivity).inflate(R.layout.view_permissions_guide_tap_enable, permissionGuideView);
             permissionGuideView.introView = permissionGuideView.findViewById(R.id.v_permission_intro);
@@ -83,7 +83,7 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
         @Override
         public void onDismiss(final DialogInterface dialog) {
             super.onDismiss(dialog);
-            final Activity activity = q();
+            final Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import base.BaseActivity;
 import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
@@ -22,10 +24,10 @@ public class DataDocumentGuideDialogActivity extends BaseActivity {
     public static class DocumentGuideDialogFragment extends BaseDialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            final Context context = q();
+            final Context context = getActivity();
             final DialogBuilder builder = new DialogBuilder(context);
             builder.setTitle(R.string.dialog_title_how_to_do);
-            builder.titleImage = g.a_2.b(context, R.drawable.img_document_access_guide);
+            builder.titleImage = AppCompatResources.getDrawable(context, R.drawable.img_document_access_guide);
             builder.message = context.getString(R.string.dialog_msg_click_bottom_button);
             builder.setPositiveButton(R.string.ok, null);
             return builder.create();
@@ -36,7 +38,7 @@ public class DataDocumentGuideDialogActivity extends BaseActivity {
             // Finishing the activity here means no empty activity is left behind after the dialog
             // closes.
             super.onDismiss(dialog);
-            final Activity activity = q();
+            final Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

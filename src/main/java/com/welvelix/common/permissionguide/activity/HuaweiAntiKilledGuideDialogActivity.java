@@ -36,8 +36,8 @@ public class HuaweiAntiKilledGuideDialogActivity extends BaseActivity {
 
             // The parts are joined with "<br>" because Html.fromHtml collapses plain newlines into
             // spaces. A "\n" here would run both steps together.
-            String content = B(R.string.dialog_msg_huawei_how_to_anti_killed_1) + "<br>" +
-                    B(R.string.dialog_msg_huawei_how_to_anti_killed_2);
+            String content = getString(R.string.dialog_msg_huawei_how_to_anti_killed_1) + "<br>" +
+                    getString(R.string.dialog_msg_huawei_how_to_anti_killed_2);
 
             DialogBuilder builder = new DialogBuilder(getContext());
             {
@@ -58,7 +58,7 @@ public class HuaweiAntiKilledGuideDialogActivity extends BaseActivity {
             // The host is finished only after super has handled the dismiss. The null check skips
             // the finish when no activity is returned.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -34,7 +34,7 @@ public final class ImageRevealAnimationListener implements Animation.AnimationLi
     }
 
     /**
-     * Repeat is unused. Each cycle is restarted by the posted slideDownTask, which Q cancels.
+     * Repeat is unused. Each cycle is restarted by the posted slideDownTask, which onStop cancels.
      */
     @Override
     public final void onAnimationRepeat(Animation animation) {

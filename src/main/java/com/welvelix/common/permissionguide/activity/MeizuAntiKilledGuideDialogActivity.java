@@ -38,9 +38,9 @@ public class MeizuAntiKilledGuideDialogActivity extends BaseActivity {
             String appName = protectAppProvider.getAppName();
             // The app name fills a placeholder in both messages. The "<br>" keeps the two steps on
             // separate lines once parsed as HTML.
-            String content = C(R.string.dialog_msg_meizu_how_to_anti_killed_1,
+            String content = getString(R.string.dialog_msg_meizu_how_to_anti_killed_1,
                     appName) + "<br>" +
-                    C(R.string.dialog_msg_meizu_how_to_anti_killed_2, appName);
+                    getString(R.string.dialog_msg_meizu_how_to_anti_killed_2, appName);
 
             DialogBuilder builder = new DialogBuilder(getContext());
             {
@@ -61,7 +61,7 @@ public class MeizuAntiKilledGuideDialogActivity extends BaseActivity {
             // Dismissing the dialog ends the host activity too, but only when a non-null activity
             // is returned.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -13,7 +13,7 @@ import dialog.BaseDialogFragment.DialogBuilder;
 import dialog.BaseDialogFragment.DialogSize;
 import ad.PermissionCenter;
 import ora.tips.application.MainApplication;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import tip.skill.tech.ora.R;
 
 /**
@@ -34,7 +34,7 @@ public class MiuiAntiKilledGuideDialogActivity extends BaseActivity {
             MainApplication.AppInfoProvider protectAppProvider
                     = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
             // There is a single message with the app name filled in, so no "<br>" join is needed.
-            String content = C(R.string.dialog_msg_miui_how_to_anti_killed_new, protectAppProvider.getAppName());
+            String content = getString(R.string.dialog_msg_miui_how_to_anti_killed_new, protectAppProvider.getAppName());
 
             Context context = getContext();
             DialogBuilder builder = new DialogBuilder(context);
@@ -42,7 +42,7 @@ public class MiuiAntiKilledGuideDialogActivity extends BaseActivity {
                 int resId = R.drawable.img_miui_anti_kill;
                 // The drawable is loaded with the fragment's context, the same one the builder
                 // uses.
-                builder.titleImage = DrawableLoader.load(context, resId);
+                builder.titleImage = AppCompatResources.getDrawable(context, resId);
                 builder.size = DialogSize.BIG;
                 builder.setTitle(R.string.dialog_title_how_to_anti_killed);
                 builder.message = Html.fromHtml(content);
@@ -56,7 +56,7 @@ public class MiuiAntiKilledGuideDialogActivity extends BaseActivity {
             // The host is finished after super.onDismiss. Without this, an empty activity would
             // stay on screen.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -32,7 +32,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
         /**
          * Loop of this dialog: slideDownTask slides the view down and hides the image. The view
          * then slides back up and the image shows. Three seconds later the task runs again. This
-         * repeats until Q cancels it.
+         * repeats until onStop cancels it.
          */
         public static final int INITIAL_STATE = 0;
         public View animatedView;
@@ -40,26 +40,26 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
         public Animation slideDownAnimation;
         public Animation slideUpAnimation;
         /**
-         * A single shared instance, so that removeCallbacks in Q cancels both the 2 s first post
+         * A single shared instance, so that removeCallbacks in onStop cancels both the 2 s first post
          * and every 3 s repost by identity.
          */
         public final SlideDownRunnable slideDownTask = new SlideDownRunnable();
 
         @Override
-        public final void P() {
-            super.P();
+        public final void onStart() {
+            super.onStart();
             // The first slide waits 2000 ms. animatedView must already be set when this runs, or
             // this throws NullPointerException.
             animatedView.postDelayed(slideDownTask, 2000L);
         }
 
         @Override
-        public final void Q() {
-            // The running animation is stopped and pending posts are dropped before super.Q().
+        public final void onStop() {
+            // The running animation is stopped and pending posts are dropped before super.onStop().
             // Otherwise the loop could restart an animation afterwards.
             animatedView.clearAnimation();
             animatedView.removeCallbacks(slideDownTask);
-            super.Q();
+            super.onStop();
         }
 
         @Override
@@ -67,9 +67,9 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
             // Cast to MainApplication.AppInfoProvider. A different provider type fails here.
             MainApplication.AppInfoProvider provider = (MainApplication.AppInfoProvider) PermissionCenter.getInstance().getProvider();
 
-            String content = B(R.string.dialog_msg_miui_how_to_anti_killed_1)
+            String content = getString(R.string.dialog_msg_miui_how_to_anti_killed_1)
                     + "<br>"
-                    + C(R.string.dialog_msg_miui_how_to_anti_killed_2, provider.getAppName());
+                    + getString(R.string.dialog_msg_miui_how_to_anti_killed_2, provider.getAppName());
 
             // The runnable and both animation listeners read these fields. They must be loaded
             // before the first slide runs.
@@ -96,7 +96,7 @@ public class MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity extends BaseActivi
         public final void onDismiss(DialogInterface dialog) {
             // Dismiss also finishes the host, when a non-null activity is returned.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -35,8 +35,8 @@ public class OnePlusAntiKilledGuideDialogActivity extends BaseActivity {
 
             // Both messages are plain strings with no app name, so the provider is used only by
             // the title callback.
-            String content = B(R.string.dialog_msg_oneplus_how_to_anti_killed_1) + "<br>" +
-                    B(R.string.dialog_msg_oneplus_how_to_anti_killed_2);
+            String content = getString(R.string.dialog_msg_oneplus_how_to_anti_killed_1) + "<br>" +
+                    getString(R.string.dialog_msg_oneplus_how_to_anti_killed_2);
 
             DialogBuilder builder = new DialogBuilder(getContext());
             {
@@ -60,7 +60,7 @@ public class OnePlusAntiKilledGuideDialogActivity extends BaseActivity {
             // Finishing after super.onDismiss keeps the host from outliving the dialog. Nothing
             // happens if the activity is null.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -41,15 +41,15 @@ public class OppoAntiKilledGuideDialogActivity extends BaseActivity {
             // The first step always ends with "<br>", so the version-specific second step starts
             // on a new line.
             String content =
-                    C(R.string.dialog_msg_oppo_how_to_anti_killed_1,
+                    getString(R.string.dialog_msg_oppo_how_to_anti_killed_1,
                             appName) + "<br>";
 
             // Below Android 8.0 (API 26) the second step uses the _2_1 text. From 8.0 on it uses
             // _2_2. Both take the app name.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                content += C(R.string.dialog_msg_oppo_how_to_anti_killed_2_1, appName);
+                content += getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_1, appName);
             } else {
-                content += C(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName);
+                content += getString(R.string.dialog_msg_oppo_how_to_anti_killed_2_2, appName);
             }
 
             DialogBuilder builder = new DialogBuilder(getContext());
@@ -73,7 +73,7 @@ public class OppoAntiKilledGuideDialogActivity extends BaseActivity {
             // The host is finished only once the dialog is gone and only when the activity is
             // non-null.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -36,8 +36,8 @@ public class VivoAntiKilledGuideDialogActivity extends BaseActivity {
             // Two fixed messages with no app name, separated by "<br>" because the text is parsed
             // as HTML.
             String content =
-                    B(R.string.dialog_msg_vivo_how_to_anti_killed_1) + "<br>" +
-                            B(R.string.dialog_msg_vivo_how_to_anti_killed_2);
+                    getString(R.string.dialog_msg_vivo_how_to_anti_killed_1) + "<br>" +
+                            getString(R.string.dialog_msg_vivo_how_to_anti_killed_2);
 
             DialogBuilder builder = new DialogBuilder(getContext());
             {
@@ -60,7 +60,7 @@ public class VivoAntiKilledGuideDialogActivity extends BaseActivity {
             // The activity is finished after super.onDismiss, and only when a non-null activity is
             // returned.
             super.onDismiss(dialog);
-            Activity activity = q();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }

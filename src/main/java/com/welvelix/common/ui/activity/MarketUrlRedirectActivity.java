@@ -20,16 +20,15 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.welvelix.common.ui.view.ThWebView;
 
 import app.core.CrashReporter;
 import app.core.Logger;
 
-import market.MarketUtils;
+import com.elvishew.xlog.XLog;
 
-import logging.LogHolder;
-import logging.LogSink;
 
 import permission.PermissionHelper;
 
@@ -39,9 +38,10 @@ import tasks.ScheduledTask;
 
 import dialog.BaseDialogFragment;
 
+import stickyheader.MarketLauncher;
+
 import tip.skill.tech.ora.R;
 
-import web.BaseWebViewClient;
 
 /**
  * Loads a market url in a hidden {@link WebView} while a redirecting dialog is shown, and hands
@@ -102,19 +102,18 @@ public class MarketUrlRedirectActivity extends BaseActivity {
         super.applyOverrideConfiguration(overrideConfiguration);
     }
 
-    public final BaseWebViewClient marketWebViewClient = new BaseWebViewClient() {
+    public final WebViewClient marketWebViewClient = new WebViewClient() {
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             String message = "onPageStarted, url=" + url;
-            if (Logger.logLevel <= 1) {
-                String formatted = LOG.format(message);
-                if (Logger.remoteLogEnabled) {
-                    LogSink sink = Logger.sinkHolder.sink;
+            if (Logger.level <= 1) {
+                String formatted = LOG.formatMessage(message);
+                if (Logger.enabled) {
+                    com.elvishew.xlog.Logger sink = Logger.state.logger;
                     if (sink != null) {
-                        sink.log(formatted, 2);
+                        sink.log(2, formatted);
                     } else {
-                        LogHolder.init();
-                        LogHolder.sink.log(formatted, 2);
+                        XLog.log(2, formatted);
                     }
                 } else {
                     Log.i(Logger.tag, formatted);
@@ -134,7 +133,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
 
             } else {
                 // Other pages get a delayed fallback
-                pendingRedirect = new ScheduledTask(this, 13, url);
+                pendingRedirect = new ScheduledTask(MarketUrlRedirectActivity.this, 13, url);
                 handler.postDelayed(pendingRedirect, 4000);
             }
         }
@@ -204,7 +203,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         } catch (SecurityException e) {
-            MarketUtils.LOG.error(null, e);
+            MarketLauncher.LOG.error(null, e);
             CrashReporter.getInstance().recordException2(e);
             return false;
         }

@@ -78,6 +78,7 @@ public class TitleBar extends LinearLayout {
 
         rightButtonsContainer = new LinearLayout(context);
         rightButtonsContainer.setOrientation(HORIZONTAL);
+        rightButtonsContainer.setGravity(Gravity.CENTER_VERTICAL);
         addView(rightButtonsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         refresh();
@@ -119,15 +120,19 @@ public class TitleBar extends LinearLayout {
         int count = Math.min(rightButtonCount, rightButtons == null ? 0 : rightButtons.size());
         for (int i = 0; i < count; i++) {
             ButtonItem item = rightButtons.get(i);
-            ImageView buttonView = new ImageView(getContext());
-            buttonView.setImageResource(item.icon.drawableResId);
-            buttonView.setContentDescription(getContext().getString(item.text.textResId));
-            int padding = dpToPx(16);
-            buttonView.setPadding(padding, padding, padding, padding);
+            // The icon with its word under it.
+            TextView buttonView = new TextView(getContext());
+            buttonView.setCompoundDrawablesWithIntrinsicBounds(0, item.icon.drawableResId, 0, 0);
+            buttonView.setText(item.text.textResId);
+            buttonView.setContentDescription(buttonView.getText());
+            buttonView.setTextColor(getContext().getColor(R.color.th_title_bar_text));
+            buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            buttonView.setGravity(Gravity.CENTER);
             // TEMP(base): app.neko.ui.ActionClickListener (any kind but 0) does this once that
             // file compiles.
             buttonView.setOnClickListener(view -> item.listener.onClick());
-            rightButtonsContainer.addView(buttonView, new LayoutParams(dpToPx(56), dpToPx(56)));
+            buttonView.setPadding(dpToPx(8), 0, dpToPx(8), 0);
+            rightButtonsContainer.addView(buttonView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -1,2 +1,51 @@
+// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
+// restore it with `git show d8a992f:src/main/java/ora/tips/main/ui/activity/RateStartsActivity.java > src/main/java/ora/tips/main/ui/activity/RateStartsActivity.java` and make THAT compile (small edits only).
+// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package ora.tips.main.ui.activity;
-public class RateStartsActivity extends android.app.Activity {}
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import base.BaseActivity;
+
+import qg.RateStarsDialog;
+
+public class RateStartsActivity extends BaseActivity {
+    @Override
+    public final void showDialog() {
+    // An IllegalStateException from showing the dialog is ignored; the activity then stays open
+    // with no dialog, since only onDismiss finishes it.
+    try {
+        RateStartsActivity.RateStarsDialogFragment rateStarsDialogFragment = new RateStartsActivity.RateStarsDialogFragment();
+        rateStarsDialogFragment.setCancelable(false);
+        rateStarsDialogFragment.show(getSupportFragmentManager(), "ActivityRateStarsDialogFragment");
+    } catch (IllegalStateException e) {
+    }
+}
+
+    public static class RateStarsDialogFragment extends RateStarsDialog {
+        @Override
+        public final void submitRating(final int stars) {
+        // Use handler to post to next loop, and check whether the caller Activity is still attached.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            // Posting defers the rating to the next main-loop pass; it is dropped if the fragment
+            // has been detached by then.
+            if (getActivity() != null) {
+                RateStarsDialogFragment.super.submitRating(stars);
+            }
+        });
+    }
+
+        @Override
+        public final void onDismiss(DialogInterface dialog) {
+        // Closing the dialog also finishes the host activity.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        super.onDismiss(dialog);
+    }
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.compose.ui.platform;
+
+import app.ui.TipDialogFragment;
+
+/**
+ * A runnable posted for later; what it does depends on kind, and target must have the type that
+ * case casts to.
+ */
+public final class r_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public r_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 12:
+                // The update dialog got no version to show, so it closes once it is up.
+                ((TipDialogFragment) target).dismissAllowingStateLoss();
+                return;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a datatransport store operation (datatransport is not served) run in a critical
+// section.
+package l7;
+
+public interface d_2 {
+    Object b();
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportFactory type (datatransport is not served).
+package transport;
+
+public interface TransportFactory {
+}
