@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.ui.ViewClickListener;
+
 import tip.skill.tech.ora.R;
 
 /**
@@ -23,8 +25,9 @@ public abstract class ThinkListItemView extends FrameLayout {
         setId(id);
         LayoutInflater.from(context).inflate(getLayout(), this);
         commentView = findViewById(R.id.th_tv_list_item_comment);
-        // TEMP(settings): setOnClickListener(new ViewClickListener(3, this)) when isItemClickable(),
-        // once app.ui.ViewClickListener compiles.
+        if (isItemClickable()) {
+            setOnClickListener(new ViewClickListener(3, this));
+        }
     }
 
     public abstract int getLayout();

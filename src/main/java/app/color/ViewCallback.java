@@ -1,6 +1,3 @@
-// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
-// restore it with `git show d8a992f:src/main/java/app/color/ViewCallback.java > src/main/java/app/color/ViewCallback.java` and make THAT compile (small edits only).
-// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package app.color;
 
 import android.content.Intent;
@@ -151,6 +148,6 @@ public final class ViewCallback implements h_2, m7.b_2.a_2, OnSuccessListener, O
     @Override
     public final void onFailure(Exception exception) {
         a0.m_2.q(this.target);
-        UpdateByGPController.LOG.error("Failed to request update", exception);
+        UpdateByGPController.logger.error("Failed to request update", exception);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 
 import channel.NotificationChannels;
 
@@ -82,7 +81,8 @@ public final class EnableNotificationHelper {
       AnalyticsTracker.getInstance().logEvent("OTH_AppEnableNotificationSent", null);
     } else {
       // 记录通知发送失败
-      boolean hasPermission = NotificationManagerCompat.from(context).areNotificationsEnabled();
+      NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+      boolean hasPermission = notificationManager != null && notificationManager.areNotificationsEnabled();
       Map<String, String> params = new HashMap<>();
       params.put("has_notification_permission", hasPermission ? "granted" : "not_granted");
       AnalyticsTracker.getInstance().logEvent("OTH_AppEnableNotificationNotSent", params);

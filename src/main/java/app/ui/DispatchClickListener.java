@@ -1,6 +1,3 @@
-// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
-// restore it with `git show d8a992f:src/main/java/app/ui/DispatchClickListener.java > src/main/java/app/ui/DispatchClickListener.java` and make THAT compile (small edits only).
-// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package app.ui;
 
 import android.content.Intent;
@@ -19,7 +16,7 @@ import ora.tips.tips.ui.activity.TipsMainActivity;
 
 import qg.RateStarsDialog;
 
-import track.AnalyticsTracker;
+import kd.AnalyticsTracker;
 
 /**
  * A single listener class that acts on target according to type. target must have the class that
@@ -51,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // The auto-close activity receives the package name under the "target_package" extra.
             intent.putExtra("target_package", targetPackage);
             activity.startActivity(intent);
-            AnalyticsTracker.getInstance().sendEvent("CLK_AppEnableFixButton", null);
+            AnalyticsTracker.getInstance().logEvent("CLK_AppEnableFixButton", null);
             break;
          }
          case 4:

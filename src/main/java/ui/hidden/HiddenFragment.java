@@ -1,6 +1,3 @@
-// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
-// restore it with `git show d8a992f:src/main/java/ui/hidden/HiddenFragment.java > src/main/java/ui/hidden/HiddenFragment.java` and make THAT compile (small edits only).
-// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package ui.hidden;
 
 import android.content.Context;
@@ -19,15 +16,15 @@ import java.util.List;
 
 import adapter.SettingsGroupAdapter;
 import contract.HiddenView;
-import contract.PresenterContract;
+import contract.HiddenPresenterContract;
 import app.expandable.ExpandableGroup;
 import app.expandable.ExpandableListPosition;
 import fragment.MvpFragment;
 import handlers.HeaderClickListener;
 import ui.callbacks.RegisterCallback;
 import ora.tips.hiddensettings.ui.presenter.HiddenPresenter;
-import selection.SelectionController;
-import settings.SettingEntry;
+import app.util.EmojiEditTextDelegate;
+import model.SettingEntry;
 import state.SelectionState;
 import stickyheader.StickyDataObserver;
 import stickyheader.StickyHeader;
@@ -35,18 +32,18 @@ import stickyheader.StickyScrollListener;
 import tip.skill.tech.ora.R;
 
 @RegisterCallback(HiddenPresenter.class)
-public class HiddenFragment extends MvpFragment<PresenterContract> implements HiddenView {
+public class HiddenFragment extends MvpFragment<HiddenPresenterContract> implements HiddenView {
     public SettingsGroupAdapter adapter;
     public ThinkRecyclerView recyclerView;
     public ViewGroup stickyHeaderContainer;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int firstPosition = linearLayoutManager.J0();
-            View firstView = linearLayoutManager.q(firstPosition);
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            View firstView = linearLayoutManager.findViewByPosition(firstPosition);
             bundle.putInt("firstVisibleViewPosition", firstPosition);
             bundle.putInt("firstVisibleViewOffset", firstView != null ? firstView.getTop() : 0);
             bundle.putIntArray("expandPositions", presenterDelegate.getPresenter().getHiddenIndices());
@@ -54,12 +51,12 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
     }
 
     @Override
-    public final void showToast(String str) {
-        Toast.makeText(a0(), str, 0).show();
+    public final void showError(String str) {
+        Toast.makeText(requireContext(), str, 0).show();
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_hidden, viewGroup, false);
         this.recyclerView = (ThinkRecyclerView) inflate.findViewById(R.id.rv_hidden_list);
         this.stickyHeaderContainer = (ViewGroup) inflate.findViewById(R.id.v_sticky_header_container);
@@ -67,7 +64,8 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
     }
 
     @Override
-    public final void R(Bundle bundle) {
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         presenterDelegate.getPresenter().refresh();
         if (bundle != null) {
             int i = bundle.getInt("firstVisibleViewPosition");
@@ -75,9 +73,9 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
             int[] intArray = bundle.getIntArray("expandPositions");
             if (intArray != null) {
                 for (int i3 : intArray) {
-                    SelectionController selectionController = this.adapter.selection;
-                    ExpandableListPosition position = ((SelectionState) selectionController.state).getPosition(i3);
-                    if (((boolean[]) ((SelectionState) selectionController.state).selectedGroups)[position.groupPos]) {
+                    EmojiEditTextDelegate selectionController = this.adapter.controller;
+                    ExpandableListPosition position = ((SelectionState) selectionController.secondary).getPosition(i3);
+                    if (((boolean[]) ((SelectionState) selectionController.secondary).expanded)[position.groupPos]) {
                         selectionController.unselectItem(position);
                     } else {
                         selectionController.selectItem(position);
@@ -85,13 +83,7 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.x = i;
-                    linearLayoutManager.y = i2;
-                    LinearLayoutManager.d_2 savedState = linearLayoutManager.z;
-                    if (savedState != null) {
-                        savedState.a = -1;
-                    }
-                    linearLayoutManager.k0();
+                    linearLayoutManager.scrollToPositionWithOffset(i, i2);
                 }
             }
         }
@@ -100,11 +92,10 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
     @Override
     public final void showHiddenItems(List<ExpandableGroup<SettingEntry>> list) {
         if (this.recyclerView != null) {
-            SettingsGroupAdapter settingsGroupAdapter = new SettingsGroupAdapter(a0(), list);
+            SettingsGroupAdapter settingsGroupAdapter = new SettingsGroupAdapter(requireContext(), list);
             this.adapter = settingsGroupAdapter;
             this.recyclerView.setAdapter(settingsGroupAdapter);
-            a0();
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             ViewGroup anchorView = this.stickyHeaderContainer;
             ThinkRecyclerView recycler = this.recyclerView;
             SettingsGroupAdapter currentAdapter = this.adapter;
@@ -115,10 +106,10 @@ public class HiddenFragment extends MvpFragment<PresenterContract> implements Hi
             params.setMargins(0, recycler.getPaddingTop(), 0, 0);
             layout.setLayoutParams(params);
             anchorView.addView(layout);
-            layout.addView((stickyHeader.headerViewHolder = currentAdapter.createHeader(layout)).a);
-            stickyHeader.headerViewHolder.a.setOnClickListener(new HeaderClickListener(4, stickyHeader));
-            recycler.h(new StickyScrollListener(stickyHeader));
-            currentAdapter.o(new StickyDataObserver(stickyHeader));
+            layout.addView((stickyHeader.header = (SettingsGroupAdapter.HeaderViewHolder) currentAdapter.createHeader(layout)).itemView);
+            stickyHeader.header.itemView.setOnClickListener(new HeaderClickListener(4, stickyHeader));
+            recycler.addOnScrollListener(new StickyScrollListener(stickyHeader));
+            currentAdapter.registerAdapterDataObserver(new StickyDataObserver(stickyHeader));
             this.adapter.listener = (HiddenPresenter) presenterDelegate.getPresenter();
             this.adapter.callback = new NoOpCallback();
         }

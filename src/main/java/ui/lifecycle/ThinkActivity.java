@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.function.Consumer;
 
+import app.color.MultiTypeCallback;
 import app.core.BaseAsyncTask;
 import app.core.Logger;
 
@@ -59,14 +60,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // The delegate registers its lifecycle observer here, before onCreate runs.
         this.dialogDelegate = new DialogShowDismissHostDelegate(getSupportFragmentManager(), this, this);
         // The registry gives each registration its own request key.
-        // TEMP(base): MultiTypeCallback(9, this) does this once app.color compiles.
-        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
-            Consumer<Boolean> consumer = this.resultCallback;
-            if (consumer != null) {
-                consumer.accept(granted);
-                this.resultCallback = null;
-            }
-        });
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiTypeCallback(9, this));
     }
 
     @Override

@@ -116,6 +116,8 @@ public class MainApplicationTest {
     @Test
     public void appGoesToBackgroundOneSecondAfterLastPause() {
         List<String> changes = new ArrayList<>();
+        // the manager is a process-wide singleton: earlier tests in this sandbox left it resumed
+        ActiveActivityManager.instance.foreground = false;
         ActiveActivityManager.instance.listeners.add(new ActiveActivityManager.Listener() {
             @Override
             public void onBackground() {

@@ -28,7 +28,7 @@ import ui.lifecycle.ThinkActivity;
  * "permission_groups", and any touch closes the screen.
  */
 public class RuntimePermissionGuideActivity extends ThinkActivity {
-    public static final Logger logger = Logger.forClass(RuntimePermissionGuideActivity.class);
+    public static final Logger logger = new Logger("RuntimePermissionGuideActivity");
 
     public RuntimePermissionGuideView guideView;
     public List<PermissionGroup> permissionGroups;

@@ -204,8 +204,8 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                     suggestGrantDialogFragment = SuggestGrantDialogFragment.newInstance(suggestDialogTitle, fromActivity, suggestDialogMessage);
                 }
 
-                suggestGrantDialogFragment.prepareToShow();
-                suggestGrantDialogFragment.showInActivity(this, "SuggestGrantRuntimePermissionDialogFragment");
+                suggestGrantDialogFragment.setCancelable(false);
+                suggestGrantDialogFragment.showSafely(this, "SuggestGrantRuntimePermissionDialogFragment");
             } else {
                 requestRuntimePermissions();
             }

@@ -1,6 +1,3 @@
-// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
-// restore it with `git show d8a992f:src/main/java/ora/tips/hiddensettings/ui/activity/SearchActivity.java > src/main/java/ora/tips/hiddensettings/ui/activity/SearchActivity.java` and make THAT compile (small edits only).
-// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package ora.tips.hiddensettings.ui.activity;
 
 import android.content.Context;
@@ -24,7 +21,7 @@ import app.core.Logger;
 import dispatch.ActionDispatcher;
 import mvp.PresenterDelegate;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
-import search.SearchTextListener;
+import search.SearchBarListener;
 import tip.skill.tech.ora.R;
 
 /**
@@ -44,12 +41,12 @@ public class SearchActivity extends BaseActivity<SearchPresenterContract> implem
 
 
     @Override
-    public final void showMessage(String message) {
+    public final void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onQuerySubmitted(String query) {
+    public final void submitQuery(String query) {
         // The submitted text is put into the search box and focus is dropped before the search
         // starts, so the box shows exactly what was searched.
         titleBar.setSearchText(query);
@@ -75,6 +72,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterContract> implem
         noResultView = findViewById(R.id.sv_search_no_result);
 
         resultAdapter = new SearchResultAdapter();
+        resultAdapter.context = this;
         PresenterDelegate<SearchPresenterContract> presenterDelegate = this.presenterDelegate;
         // Both adapters send their clicks to the same presenter instance.
         resultAdapter.listener = (SearchPresenter) presenterDelegate.getPresenter();
@@ -93,7 +91,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterContract> implem
         // TitleBar
         titleBar.setTitleMode(TitleBar.TitleMode.Search);
         TitleBar.Configure configure = titleBar.getConfigure();
-        titleBar.searchTextListener = new SearchTextListener(this);
+        titleBar.searchTextListener = new SearchBarListener(this);
         titleBar.searchSubmitListener = new SearchSubmitCallback(9, this);
         configure.apply();
     }

@@ -1,6 +1,3 @@
-// COORDINATOR NOTE: this first-commit file was replaced by a temporary stub. Whoever brings it in:
-// restore it with `git show d8a992f:src/main/java/ora/tips/main/ui/activity/RateStartsActivity.java > src/main/java/ora/tips/main/ui/activity/RateStartsActivity.java` and make THAT compile (small edits only).
-// First-commit lines must stay (90% limit, now at 91%). Never replace first-commit files with stubs.
 package ora.tips.main.ui.activity;
 
 import android.app.Activity;

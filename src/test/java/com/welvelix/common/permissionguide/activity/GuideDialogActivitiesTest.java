@@ -52,7 +52,8 @@ public class GuideDialogActivitiesTest {
     @Test
     public void vendorGuidesShowTheAppInTheirTitleAndFinishWithTheDialog() {
         Class<?>[] screens = {MeizuAntiKilledGuideDialogActivity.class, OppoAntiKilledGuideDialogActivity.class,
-            VivoAntiKilledGuideDialogActivity.class, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class};
+            VivoAntiKilledGuideDialogActivity.class, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class,
+            OnePlusAntiKilledGuideDialogActivity.class, HuaweiAntiKilledGuideDialogActivity.class};
         for (Class<?> screen : screens) {
             FragmentActivity activity = start((Class<? extends FragmentActivity>) screen, new Intent());
             AlertDialog dialog = dialogOf(activity, "HowToDoDialogFragment");

@@ -1,14 +1,16 @@
 package com.welvelix.common.runtimepermissionguide.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+
+import com.welvelix.common.runtimepermissionguide.ui.view.RuntimePermissionGuideView;
 
 import permissiongroup.PermissionGroup;
 import tip.skill.tech.ora.R;
@@ -41,11 +45,15 @@ public class RuntimePermissionGuideActivityTest {
         assertEquals(activity.getString(R.string.desc_runtime_permission, camera),
             ((TextView) activity.findViewById(R.id.tv_permission)).getText().toString());
 
+        // One pass ends on the grant page with the toggle on; the guide then starts over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(activity.guideView.permissionToggle.checked);
-        // The guide starts over after a pass.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
-        assertFalse(activity.guideView.permissionToggle.checked);
+        RuntimePermissionGuideView guideView = activity.guideView;
+        assertTrue(guideView.permissionToggle.checked);
+        assertEquals(View.VISIBLE, guideView.grantPermissionView.getVisibility());
+        assertEquals(View.INVISIBLE, guideView.permissionIntroView.getVisibility());
+        Animator firstPass = guideView.animator;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotSame(firstPass, guideView.animator);
 
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));

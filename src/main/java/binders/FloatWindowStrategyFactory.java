@@ -1,0 +1,12 @@
+package binders;
+
+import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
+
+import function.InstanceFactory;
+
+public final class FloatWindowStrategyFactory implements InstanceFactory<PermissionRequestAutoCloseActivity.PermissionStrategy> {
+    @Override
+    public PermissionRequestAutoCloseActivity.PermissionStrategy get() {
+        return new PermissionRequestAutoCloseActivity.OverlayStrategy();
+    }
+}

@@ -1,0 +1,25 @@
+package refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh callbacks; kind says whose. Kind 9: the privacy policy page, whose pull is
+ * switched off, so nothing is refreshed.
+ */
+public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+
+    public RefreshCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (kind) {
+            case 9:
+                return;
+            default:
+                throw new IllegalStateException("Unknown kind " + kind);
+        }
+    }
+}
