@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.dranetec.ConfigCache;
+
+import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 
 import session.ChatSessionController;
 import session.PendingEvent;
@@ -76,6 +80,10 @@ public final class ScheduledTask implements Runnable {
                 activity.finish();
                 return;
             }
+            case 15:
+                // The search history, read off the main thread, goes to the search screen.
+                ((MutableLiveData) arg).postValue(((SearchPresenter) target).hiddenItems.getSearchHistory());
+                return;
             default:
                 throw new IllegalStateException("Unknown kind " + kind);
         }

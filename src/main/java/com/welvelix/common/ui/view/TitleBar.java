@@ -65,8 +65,7 @@ public class TitleBar extends LinearLayout {
         searchEditText.setHint(R.string.search);
         searchEditText.setTextColor(context.getColor(R.color.th_title_bar_text));
         searchEditText.setHintTextColor(context.getColor(R.color.th_title_bar_hint));
-        // TEMP(base): searchEditText.addTextChangedListener(new SearchTextWatcher(this)) once
-        // SearchTextWatcher compiles.
+        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
         searchEditText.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH || searchSubmitListener == null) {
                 return false;
