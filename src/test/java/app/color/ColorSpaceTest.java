@@ -37,4 +37,15 @@ public class ColorSpaceTest {
         }
         assertEquals(0.0, curve.g(-0.5), 0.0);
     }
+
+    @Test
+    public void parametricCurvesInvertEachOther() {
+        // sRGB-like curve: (x / 1.055 + 0.055 / 1.055)^2.4 above 0.04045, x / 12.92 below
+        r_2 srgb = new r_2(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.0, 0.0);
+        r_2 offset = new r_2(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.001, 0.0005);
+        for (double x : new double[] {0.0, 0.02, 0.5, 1.0}) {
+            assertEquals(x, new ViewCallback(srgb).g(new MultiTypeCallback(1, srgb).g(x)), 1e-9);
+            assertEquals(x, new TaskCallback(0, offset).g(new MultiTypeCallback(1, offset).g(x)), 1e-9);
+        }
+    }
 }

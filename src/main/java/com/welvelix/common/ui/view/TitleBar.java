@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.neko.ui.ActionClickListener;
+import app.ui.ViewClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,8 +110,7 @@ public class TitleBar extends LinearLayout {
         titleView.setVisibility(search ? GONE : VISIBLE);
         searchEditText.setVisibility(search ? VISIBLE : GONE);
         if (search) {
-            // TEMP(base): app.ui.ViewClickListener(4, this) does this once that file compiles.
-            backButton.setOnClickListener(view -> setTitleMode(TitleMode.View));
+            backButton.setOnClickListener(new ViewClickListener(4, this));
             backButton.setVisibility(VISIBLE);
         } else {
             backButton.setOnClickListener(backClickListener);
@@ -127,9 +129,7 @@ public class TitleBar extends LinearLayout {
             buttonView.setTextColor(getContext().getColor(R.color.th_title_bar_text));
             buttonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             buttonView.setGravity(Gravity.CENTER);
-            // TEMP(base): app.neko.ui.ActionClickListener (any kind but 0) does this once that
-            // file compiles.
-            buttonView.setOnClickListener(view -> item.listener.onClick());
+            buttonView.setOnClickListener(new ActionClickListener(i, 1, item.listener, null));
             buttonView.setPadding(dpToPx(8), 0, dpToPx(8), 0);
             rightButtonsContainer.addView(buttonView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
