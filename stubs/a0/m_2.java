@@ -1,12 +1,12 @@
-package a0;
-
-import java.util.Objects;
-
 /**
  * Stand-in for the part of a Compose runtime helper class that the update-failure listener calls:
  * Java cannot reach the Kotlin internal, so this keeps the one call, a non-null check of its
  * receiver.
  */
+package a0;
+
+import java.util.Objects;
+
 public final class m_2 {
     private m_2() {
     }

@@ -1,6 +1,6 @@
+/** Stand-in for the Google Play services base precondition helper (not served here). */
 package common;
 
-/** Stand-in for the Google Play services base precondition helper (not served here). */
 public final class Preconditions {
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {

@@ -1,8 +1,8 @@
+/** Stand-in for the Crashlytics file store (not served here): the folder its marker files go in. */
 package crash;
 
 import java.io.File;
 
-/** Stand-in for the Crashlytics file store (not served here): the folder its marker files go in. */
 public final class CrashFileStore {
     public final File directory;
 

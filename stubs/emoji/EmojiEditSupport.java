@@ -1,11 +1,11 @@
-package emoji;
-
-import android.widget.EditText;
-
 /**
  * Stand-in for the emoji2 views helper's EditText helper (not served here): holds the field and
  * its emoji text watcher.
  */
+package emoji;
+
+import android.widget.EditText;
+
 public final class EmojiEditSupport {
     public final Config config;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the emoji2 views helper's input connection (not served here): deleting next to an
+ * emoji removes the whole emoji.
+ */
 package emoji;
 
 import android.view.inputmethod.EditorInfo;
@@ -7,10 +11,6 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
 
-/**
- * Stand-in for the emoji2 views helper's input connection (not served here): deleting next to an
- * emoji removes the whole emoji.
- */
 public final class EmojiInputWrapper extends InputConnectionWrapper {
     public final TextView textView;
 

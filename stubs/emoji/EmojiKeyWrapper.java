@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the emoji2 views helper's key listener (not served here): a delete key next to an
+ * emoji removes the whole emoji, everything else goes to the wrapped listener.
+ */
 package emoji;
 
 import android.text.Editable;
@@ -7,10 +11,6 @@ import android.view.View;
 
 import androidx.emoji2.text.EmojiCompat;
 
-/**
- * Stand-in for the emoji2 views helper's key listener (not served here): a delete key next to an
- * emoji removes the whole emoji, everything else goes to the wrapped listener.
- */
 public final class EmojiKeyWrapper implements KeyListener {
     public final KeyListener listener;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the emoji2 views helper's text watcher (not served here): while enabled and
+ * EmojiCompat is loaded, it replaces emoji in text typed into the field.
+ */
 package emoji;
 
 import android.text.Editable;
@@ -6,10 +10,6 @@ import android.widget.EditText;
 
 import androidx.emoji2.text.EmojiCompat;
 
-/**
- * Stand-in for the emoji2 views helper's text watcher (not served here): while enabled and
- * EmojiCompat is loaded, it replaces emoji in text typed into the field.
- */
 public final class EmojiWatcher implements TextWatcher {
     public final EditText editText;
     public boolean enabled = true;

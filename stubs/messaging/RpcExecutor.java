@@ -1,8 +1,8 @@
+/** Stand-in for the messaging RPC's direct executor (not served here): runs on the calling thread. */
 package messaging;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for the messaging RPC's direct executor (not served here): runs on the calling thread. */
 public enum RpcExecutor implements Executor {
     INSTANCE;
 

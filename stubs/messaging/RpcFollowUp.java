@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the messaging RPC's follow-up step (not served here): hands on the response of the
+ * repeated request.
+ */
 package messaging;
 
 import android.os.Bundle;
@@ -6,10 +10,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/**
- * Stand-in for the messaging RPC's follow-up step (not served here): hands on the response of the
- * repeated request.
- */
 public enum RpcFollowUp implements SuccessContinuation<Bundle, Bundle> {
     INSTANCE;
 

@@ -79,7 +79,7 @@ public class AppEnableFlowTest {
         Notification notification = shadowOf(notificationManager()).getAllNotifications().get(0);
         assertEquals("ora_tips_reminder", notification.getChannelId());
         assertNotNull(notificationManager().getNotificationChannel("ora_tips_reminder"));
-        assertEquals(2131231587, notification.getSmallIcon().getResId());
+        assertEquals(R.drawable.keep_ic_notification_small, notification.getSmallIcon().getResId());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(AppEnableActivity.class.getName(), tap.getComponent().getClassName());

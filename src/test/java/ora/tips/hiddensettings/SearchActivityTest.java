@@ -158,6 +158,8 @@ public class SearchActivityTest {
     @Test
     public void removedHistoryRowIsGoneFromListAndTable() throws Exception {
         submit("wifi");
+        // history is ordered by elapsedRealtime, which the paused clock would give both rows alike
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
         submit("battery");
         type("");
         assertEquals(2, activity.historyAdapter.getItemCount());

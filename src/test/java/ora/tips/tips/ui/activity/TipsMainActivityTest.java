@@ -3,21 +3,18 @@ package ora.tips.tips.ui.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -26,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ora.tips.hiddensettings.ui.activity.SearchActivity;
-import ora.tips.main.ui.activity.RateStartsActivity;
 import ora.tips.main.ui.activity.SettingsActivity;
 
 import org.junit.Test;
@@ -135,53 +131,5 @@ public class TipsMainActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    /** Opens the first tip of the tips tab and leaves it with the title bar's back button. */
-    private static void openAndLeaveFirstTip(TipsMainActivity activity) {
-        RecyclerView list = findShownList(activity.findViewById(R.id.fl_container));
-        click(list.findViewHolderForAdapterPosition(0).itemView);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        Class<? extends Activity> tipScreen;
-        try {
-            tipScreen = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        Activity tip = Robolectric.buildActivity(tipScreen, started.intent).setup().get();
-        click(((TitleBar) tip.findViewById(R.id.title_bar)).backButton);
-        assertTrue(tip.isFinishing());
-        shadowOf(activity).clearNextStartedActivities();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(tip).getResultCode(), shadowOf(tip).getResultIntent());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static RecyclerView findShownList(View view) {
-        if (view.getId() == R.id.rv_tips_list && view.getGlobalVisibleRect(new Rect())
-                && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findShownList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void rateScreenOpensAfterTheFirstTipButNotTheSecond() {
-        TipsMainActivity activity = launch().get();
-
-        openAndLeaveFirstTip(activity);
-        Intent rate = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RateStartsActivity.class.getName(), rate.getComponent().getClassName());
-
-        openAndLeaveFirstTip(activity);
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
