@@ -14,7 +14,7 @@ import com.example.easteregg.n.NekoLand;
 
 import contract.HiddenView;
 
-import dialog.AppDialog;
+import dialog.BaseDialogFragment;
 
 import model.SettingEntry;
 
@@ -65,7 +65,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             return;
          }
          case 2: {
-            AppDialog.Builder builder = (AppDialog.Builder) target;
+            BaseDialogFragment.DialogBuilder builder = (BaseDialogFragment.DialogBuilder) target;
             DialogInterface dialog = (DialogInterface) argument;
             DialogInterface.OnClickListener listener = builder.positiveButtonListener;
             // With no listener set, the click does nothing.
