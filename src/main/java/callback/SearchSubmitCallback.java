@@ -16,13 +16,7 @@ public final class SearchSubmitCallback implements TitleBar.SearchSubmitListener
 
     @Override
     public final void onSubmit(String query) {
-        switch (kind) {
-            case 9:
-                // The search screen puts the query into its field and stores it in the history.
-                ((SearchView) target).submitQuery(query);
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // The search screen puts the query into its field and stores it in the history.
+        ((SearchView) target).submitQuery(query);
     }
 }

@@ -37,14 +37,12 @@ public final class DismissClickListener implements View.OnClickListener {
                 // The close button on the last page of a clean guide.
                 ((CleanGuideActivity) target).finish();
                 return;
-            case 7: {
+            default: {
                 // The tips tab of the main screen.
                 TipsMainActivity activity = (TipsMainActivity) target;
                 activity.showFragment(activity.tipsFragment);
                 return;
             }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
         }
     }
 }

@@ -37,46 +37,32 @@ public final class ActionDispatcher implements Observer<Object>, ThinkListItemVi
 
     @Override
     public final void onChanged(Object value) {
-        switch (kind) {
-            case 10: {
-                // The search history has been read: the history list shows it.
-                SearchHistoryAdapter adapter = ((SearchActivity) target).historyAdapter;
-                adapter.history = (List<String>) value;
-                adapter.notifyDataSetChanged();
-                return;
-            }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // The search history has been read: the history list shows it.
+        SearchHistoryAdapter adapter = ((SearchActivity) target).historyAdapter;
+        adapter.history = (List<String>) value;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onItemClick(int position, int id) {
-        switch (kind) {
-            case 11: {
-                DeveloperActivity activity = (DeveloperActivity) target;
-                switch (id) {
-                    case 102: {
-                        Intent intent = new Intent(activity, AppEnableActivity.class);
-                        intent.putExtra("target_package", DEVELOPER_TARGET_PACKAGE);
-                        activity.startActivity(intent);
-                        break;
-                    }
-                    case 103:
-                        EnableNotificationHelper.getInstance(activity).showEnableNotification(DEVELOPER_TARGET_PACKAGE);
-                        break;
-                    case 105:
-                        throw new RuntimeException("Test crash from the developer console");
-                    case 106:
-                        Process.killProcess(Process.myPid());
-                        break;
-                    default:
-                        break;
-                }
-                return;
+        DeveloperActivity activity = (DeveloperActivity) target;
+        switch (id) {
+            case 102: {
+                Intent intent = new Intent(activity, AppEnableActivity.class);
+                intent.putExtra("target_package", DEVELOPER_TARGET_PACKAGE);
+                activity.startActivity(intent);
+                break;
             }
+            case 103:
+                EnableNotificationHelper.getInstance(activity).showEnableNotification(DEVELOPER_TARGET_PACKAGE);
+                break;
+            case 105:
+                throw new RuntimeException("Test crash from the developer console");
+            case 106:
+                Process.killProcess(Process.myPid());
+                break;
             default:
-                throw new IllegalStateException("Unknown kind " + kind);
+                break;
         }
     }
 }

@@ -18,17 +18,10 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 3: {
-                // A show deferred by the activity runs once the activity has resumed.
-                ThinkActivity.PendingShow show = (ThinkActivity.PendingShow) value;
-                if (show.runnable != null) {
-                    show.runnable.run();
-                }
-                return;
-            }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
+        // A show deferred by the activity runs once the activity has resumed.
+        ThinkActivity.PendingShow show = (ThinkActivity.PendingShow) value;
+        if (show.runnable != null) {
+            show.runnable.run();
         }
     }
 }

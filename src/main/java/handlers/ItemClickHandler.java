@@ -22,16 +22,9 @@ public final class ItemClickHandler implements ThinkListItemView.OnItemClickList
 
     @Override
     public final void onItemClick(int position, int id) {
-        switch (kind) {
-            case 7: {
-                PrivacyActivity activity = (PrivacyActivity) target;
-                if (id == 1) {
-                    activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
-                }
-                return;
-            }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
+        PrivacyActivity activity = (PrivacyActivity) target;
+        if (id == 1) {
+            activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
         }
     }
 }

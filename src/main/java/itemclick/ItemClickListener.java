@@ -26,34 +26,27 @@ public final class ItemClickListener implements ThinkListItemView.OnItemClickLis
 
     @Override
     public final void onItemClick(int position, int id) {
-        switch (kind) {
-            case 8: {
-                SettingsActivity activity = (SettingsActivity) target;
-                Class<?> screen;
-                switch (id) {
-                    case 100:
-                        screen = PrivacyActivity.class;
-                        break;
-                    case 101:
-                        screen = AboutActivity.class;
-                        break;
-                    case 102:
-                        screen = DeveloperActivity.class;
-                        break;
-                    case 103:
-                        screen = RateStartsActivity.class;
-                        break;
-                    case 104:
-                        screen = ChooseLanguageActivity.class;
-                        break;
-                    default:
-                        return;
-                }
-                activity.startActivity(new Intent(activity, screen));
-                return;
-            }
+        SettingsActivity activity = (SettingsActivity) target;
+        Class<?> screen;
+        switch (id) {
+            case 100:
+                screen = PrivacyActivity.class;
+                break;
+            case 101:
+                screen = AboutActivity.class;
+                break;
+            case 102:
+                screen = DeveloperActivity.class;
+                break;
+            case 103:
+                screen = RateStartsActivity.class;
+                break;
+            case 104:
+                screen = ChooseLanguageActivity.class;
+                break;
             default:
-                throw new IllegalStateException("Unknown kind " + kind);
+                return;
         }
+        activity.startActivity(new Intent(activity, screen));
     }
 }

@@ -24,12 +24,10 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
                 // A page's camera request is declined.
                 ((PermissionRequest) target).deny();
                 return;
-            case 2:
+            default:
                 // The HTTP-auth sign-in is cancelled.
                 ((HttpAuthHandler) target).cancel();
                 return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
         }
     }
 }

@@ -17,13 +17,7 @@ public final class OkClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 1:
-                // A page's before-unload dialog: the page is left.
-                ((JsResult) target).confirm();
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // A page's before-unload dialog: the page is left.
+        ((JsResult) target).confirm();
     }
 }

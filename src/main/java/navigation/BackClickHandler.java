@@ -18,12 +18,6 @@ public final class BackClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            case 6:
-                ((DeveloperActivity) target).finish();
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        ((DeveloperActivity) target).finish();
     }
 }

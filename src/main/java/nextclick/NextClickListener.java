@@ -19,13 +19,7 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            case 7:
-                // The next button of the tip screen (CommonTipActivity).
-                ((CommonTipContract) ((BaseActivity) target).presenterDelegate.getPresenter()).nextTip();
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // The next button of the tip screen (CommonTipActivity).
+        ((CommonTipContract) ((BaseActivity) target).presenterDelegate.getPresenter()).nextTip();
     }
 }

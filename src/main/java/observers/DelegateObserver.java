@@ -22,24 +22,17 @@ public final class DelegateObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        switch (kind) {
-            case 1: {
-                // Dialog shows held while the host's state was saved run once it resumes; a
-                // destroyed host drops them.
-                DialogShowDismissHostDelegate delegate = (DialogShowDismissHostDelegate) target;
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    ArrayList shows = new ArrayList(delegate.pendingShows);
-                    delegate.pendingShows.clear();
-                    for (Object show : shows) {
-                        ((DialogShowDismissHostDelegate.DelayedShow) show).runnable.run();
-                    }
-                } else if (event == Lifecycle.Event.ON_DESTROY) {
-                    delegate.pendingShows.clear();
-                }
-                return;
+        // Dialog shows held while the host's state was saved run once it resumes; a
+        // destroyed host drops them.
+        DialogShowDismissHostDelegate delegate = (DialogShowDismissHostDelegate) target;
+        if (event == Lifecycle.Event.ON_RESUME) {
+            ArrayList shows = new ArrayList(delegate.pendingShows);
+            delegate.pendingShows.clear();
+            for (Object show : shows) {
+                ((DialogShowDismissHostDelegate.DelayedShow) show).runnable.run();
             }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            delegate.pendingShows.clear();
         }
     }
 }

@@ -15,11 +15,5 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        switch (kind) {
-            case 9:
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
     }
 }

@@ -21,22 +21,15 @@ public final class ListSelectionHandler implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        switch (kind) {
-            case 2: {
-                DeveloperActivity.InstallTimeDialog installTimeDialog = (DeveloperActivity.InstallTimeDialog) target;
-                DeveloperActivity activity = (DeveloperActivity) installTimeDialog.getActivity();
-                if (activity == null) {
-                    return;
-                }
-                SharedPreferences preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
-                if (preferences != null) {
-                    preferences.edit().putLong("install_time", which == 0 ? 0 : System.currentTimeMillis()).apply();
-                }
-                activity.populateInfo();
-                return;
-            }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
+        DeveloperActivity.InstallTimeDialog installTimeDialog = (DeveloperActivity.InstallTimeDialog) target;
+        DeveloperActivity activity = (DeveloperActivity) installTimeDialog.getActivity();
+        if (activity == null) {
+            return;
         }
+        SharedPreferences preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
+        if (preferences != null) {
+            preferences.edit().putLong("install_time", which == 0 ? 0 : System.currentTimeMillis()).apply();
+        }
+        activity.populateInfo();
     }
 }

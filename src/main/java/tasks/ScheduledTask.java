@@ -80,12 +80,10 @@ public final class ScheduledTask implements Runnable {
                 activity.finish();
                 return;
             }
-            case 15:
+            default:
                 // The search history, read off the main thread, goes to the search screen.
                 ((MutableLiveData) arg).postValue(((SearchPresenter) target).hiddenItems.getSearchHistory());
                 return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
         }
     }
 }

@@ -26,12 +26,10 @@ public final class TypedClickListener implements View.OnClickListener {
                 fragment.dismissSafely(fragment.getActivity());
                 return;
             }
-            case 2:
+            default:
                 // A tap on the update dialog's blank backdrop closes the screen.
                 ((Activity) target).finish();
                 return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
         }
     }
 }

@@ -39,7 +39,7 @@ import tip.skill.tech.ora.R;
 
 import state.SelectionState;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import crash.CrashFileStore;
 

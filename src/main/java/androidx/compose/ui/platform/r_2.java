@@ -17,13 +17,7 @@ public final class r_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 12:
-                // The update dialog got no version to show, so it closes once it is up.
-                ((TipDialogFragment) target).dismissAllowingStateLoss();
-                return;
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // The update dialog got no version to show, so it closes once it is up.
+        ((TipDialogFragment) target).dismissAllowingStateLoss();
     }
 }

@@ -44,7 +44,8 @@ public class ThWebViewTest {
     private ActivityController<MarketUrlRedirectActivity> controller;
     private ThWebView webView;
 
-    // A web view inflated in a screen of the app gets the sign-in and dialog clients.
+    // No layout of the app inflates ThWebView: this is the attribute constructor, the form a
+    // layout of the library's caller uses, which installs the sign-in and dialog clients.
     private WebChromeClient startPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketUrlRedirectActivity.class).putExtra("OriginalUrl", PAGE);
         controller = Robolectric.buildActivity(MarketUrlRedirectActivity.class, intent).setup();
