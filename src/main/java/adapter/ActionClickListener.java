@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int post = viewHolder.getAbsoluteAdapterPosition();
                 SearchPresenter presenter = (SearchPresenter) listener;
                 // Removal runs on a pool thread, not the UI thread.
-                ThreadPools.highPriorityPool.execute(new RemoveHistoryTask(presenter, query, adapter, post));
+                ThreadPools.executor.execute(new RemoveHistoryTask(presenter, query, adapter, post));
                 return;
             }
             //developer door

@@ -1,7 +1,5 @@
 package androidx.emoji2.text;
 
-import java.util.List;
-
 import adapter.SearchHistoryAdapter;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 
@@ -23,22 +21,11 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 4: {
-                // A query was stored in the history: it heads the shown history list, once.
-                SearchPresenter presenter = (SearchPresenter) target;
-                SearchHistoryAdapter adapter = (SearchHistoryAdapter) value;
-                List<String> history = adapter.history;
-                if (history == null || text == null) {
-                    return;
-                }
-                history.remove(text);
-                history.add(0, text);
-                adapter.notifyDataSetChanged();
-                return;
-            }
-            default:
-                throw new IllegalStateException("Unknown kind " + kind);
-        }
+        // A query was stored in the history: the shown history list is read again from the table.
+        SearchPresenter presenter = (SearchPresenter) target;
+        SearchHistoryAdapter adapter = (SearchHistoryAdapter) value;
+        presenter.hiddenItems.searchHistory = null;
+        adapter.history = presenter.hiddenItems.getSearchHistory();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -54,13 +54,14 @@ public class SearchActivityTest {
         settle();
     }
 
-    /** Lets the pool's work and what it posts to the main thread finish, then lays the lists out. */
+    /** Lets the pools' work and what it posts to the main thread finish, then lays the lists out. */
     private void settle() throws Exception {
-        ThreadPoolExecutor pool = ThreadPools.highPriorityPool;
         for (int round = 0; round < 3; round++) {
             long deadline = System.currentTimeMillis() + 5000;
-            while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(5);
+            for (ThreadPoolExecutor pool : new ThreadPoolExecutor[]{ThreadPools.highPriorityPool, ThreadPools.executor}) {
+                while (pool.getCompletedTaskCount() < pool.getTaskCount() && System.currentTimeMillis() < deadline) {
+                    Thread.sleep(5);
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -153,6 +154,17 @@ public class SearchActivityTest {
         TextView row = activity.historyRecyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.iv_hidden_search_history_title);
         assertEquals("battery", row.getText().toString());
+    }
+
+    @Test
+    public void shownHistoryIsTheTableAfterAnEmptySubmit() throws Exception {
+        submit("battery");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        submit("wifi");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        submit("");
+        assertEquals(List.of("wifi", "battery"), storedHistory());
+        assertEquals(storedHistory(), activity.historyAdapter.history);
     }
 
     @Test
