@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.expandable.ExpandableGroup;
 import app.expandable.ExpandableListPosition;
+import model.SettingCategory;
 
 /**
  * The groups of an expandable list and which of them are expanded, with the mapping between flat
@@ -19,6 +20,11 @@ public final class SelectionState {
     public SelectionState(List<? extends ExpandableGroup> groups) {
         this.groups = groups;
         this.expanded = new boolean[groups.size()];
+        // The categories are shared by every start of the screen: their saved flags start collapsed
+        // with this array, so only what the user expands on this list is saved.
+        for (ExpandableGroup group : groups) {
+            ((SettingCategory) group).expanded = false;
+        }
     }
 
     /** Rows a group takes in the flat list: its own row, plus its children while expanded. */

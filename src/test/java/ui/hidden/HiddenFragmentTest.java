@@ -37,6 +37,11 @@ public class HiddenFragmentTest {
     @Before
     public void openHiddenTab() {
         SettingsRepository.instance = null;
+        launchHiddenTab();
+    }
+
+    /** Starts the main screen and taps the Hidden tab. */
+    private void launchHiddenTab() {
         controller = Robolectric.buildActivity(TipsMainActivity.class).setup();
         controller.get().bottomTabHidden.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,6 +134,31 @@ public class HiddenFragmentTest {
         layout();
         assertEquals(count, list.getAdapter().getItemCount());
         assertEquals(3, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void groupsExpandedInAnEarlierStartDoNotReturnAfterRecreation() {
+        int wirelessEntries = SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).getCategories().get(2).items.size();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout();
+        // Back twice leaves the app; the process and its catalogue stay.
+        controller.get().onBackPressed();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+
+        launchHiddenTab();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("Wireless and Networks", rowTitle(2));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        layout();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = controller.get().findViewById(R.id.rv_hidden_list);
+        layout();
+        assertEquals(10 + wirelessEntries, list.getAdapter().getItemCount());
+        assertEquals("App and Services", rowTitle(1));
+        assertEquals("Wireless and Networks", rowTitle(2));
     }
 
     @Test
