@@ -15,9 +15,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -116,6 +122,7 @@ public class AppEnableFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fixOpensTheSettingsPageAndTheGuideAndEnablingClosesTheScreen() {
         AppEnableActivity appEnable = openAppEnable(false);
         appEnable.findViewById(R.id.btn_enable).performClick();
@@ -134,6 +141,19 @@ public class AppEnableFlowTest {
         assertEquals(AppEnableGuideDialogActivity.class.getName(), guideIntent.getComponent().getClassName());
         AppEnableGuideDialogActivity guide =
             Robolectric.buildActivity(AppEnableGuideDialogActivity.class, guideIntent).setup().get();
+        // Over a white settings page the dimmed hint still has pixels that differ from the dimmed page.
+        ViewGroup panel = (ViewGroup) guide.findViewById(R.id.btn_got_it).getParent();
+        View hint = panel.getChildAt(0), overlay = (View) panel.getParent();
+        Bitmap screen = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.WHITE);
+        overlay.draw(new Canvas(screen));
+        boolean seen = false;
+        for (int y = panel.getTop() + hint.getTop(); y < panel.getTop() + hint.getBottom(); y++) {
+            for (int x = panel.getLeft() + hint.getLeft(); x < panel.getLeft() + hint.getRight(); x++) {
+                seen |= screen.getPixel(x, y) != screen.getPixel(1, 1);
+            }
+        }
+        assertTrue(seen);
         guide.findViewById(R.id.btn_got_it).performClick();
         assertTrue(guide.isFinishing());
 

@@ -1,6 +1,7 @@
 package com.welvelix.common.permissionguide.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import ed.PermissionGuideView;
 import tip.skill.tech.ora.R;
@@ -43,6 +49,12 @@ public class GuideDialogActivitiesTest {
         return dialog;
     }
 
+    private static int centrePixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
     private static void pressGotItAndCheckFinished(FragmentActivity activity, AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +62,7 @@ public class GuideDialogActivitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void vendorGuidesShowTheAppInTheirTitleAndFinishWithTheDialog() {
         Class<?>[] screens = {MeizuAntiKilledGuideDialogActivity.class, OppoAntiKilledGuideDialogActivity.class,
             VivoAntiKilledGuideDialogActivity.class, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class,
@@ -59,6 +72,8 @@ public class GuideDialogActivitiesTest {
             AlertDialog dialog = dialogOf(activity, "HowToDoDialogFragment");
             ImageView appIcon = dialog.findViewById(R.id.iv_app);
             assertNotNull(screen.getName(), appIcon.getDrawable());
+            // The icon stands out from the tinted title panel behind it.
+            assertNotEquals(screen.getName(), centrePixel(dialog.findViewById(R.id.iv_background_panel)), centrePixel(appIcon));
             TextView message = dialog.findViewById(android.R.id.message);
             assertTrue(screen.getName(), message.getText().length() > 0);
             pressGotItAndCheckFinished(activity, dialog);
@@ -81,7 +96,8 @@ public class GuideDialogActivitiesTest {
     }
 
     @Test
-    public void animGuideEnableShowsTheMessageAndIconAndGotItFinishes() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void animGuideEnableShowsTheMessageAndIconAndGotItFinishes() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonAnimGuideEnableDialogActivity.class)
             .putExtra("ShouldShowAppIcon", true)
             .putExtra("Message", "Turn on <b>Ora Tips</b>")
@@ -92,6 +108,16 @@ public class GuideDialogActivitiesTest {
         ImageView icon = activity.findViewById(R.id.iv_icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertNotNull(icon.getDrawable());
+        // The layout's animation loads in the background, then plays (in a window marked visible;
+        // Robolectric ends a looping animation after two rounds).
+        LottieAnimationView animation = activity.findViewById(R.id.lottie_animation);
+        for (int i = 0; i < 100 && animation.getComposition() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(animation.getComposition());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertTrue(animation.getProgress() > 0);
         activity.findViewById(R.id.btn_got_it).performClick();
         assertTrue(activity.isFinishing());
     }
