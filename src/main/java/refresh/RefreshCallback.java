@@ -15,5 +15,6 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
+        // The privacy policy page switches its pull off: there is nothing to refresh.
     }
 }
