@@ -40,8 +40,11 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
     {
-        // This overload is also called for failed sub-resource requests. Any such failure stops
-        // the spinner, shows a toast and finishes the activity.
+        // This overload is also called for failed sub-resource requests, which are ignored. A
+        // failed page stops the spinner, shows a toast and finishes the activity.
+        if (!request.isForMainFrame()) {
+            return;
+        }
         final PrivacyPolicyActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(activity, activity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();

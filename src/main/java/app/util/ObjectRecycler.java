@@ -24,7 +24,5 @@ public final class ObjectRecycler {
                 pool.add(entry);
             }
         }
-        // recycling always ends in a NullPointerException
-        throw null;
     }
 }

@@ -23,6 +23,7 @@ public final class RectUtils {
         IntRect rect2 = (IntRect) list.get(size);
         rect.left = rect2.left + (rect2.getWidth() * i);
         rect.top = rect2.top;
+        rect.bottom = rect2.bottom;
         rect.right = rect2.right + (rect2.getWidth() * i);
         rect.contentLeft = rect2.contentLeft + (rect2.getWidth() * i);
         rect.contentRight = rect2.contentRight + (rect2.getWidth() * i);

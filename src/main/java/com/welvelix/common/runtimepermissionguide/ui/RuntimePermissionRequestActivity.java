@@ -233,7 +233,8 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                     }
                 }
 
-                if (deniedPermissions != null && !deniedPermissions.isEmpty()) {
+                // An interrupted request delivers empty arrays and counts as a denial.
+                if (grantResults.length == 0 || deniedPermissions != null && !deniedPermissions.isEmpty()) {
                     for (String deniedPermission : (ArrayList<String>) deniedPermissions) {
                         boolean show;
 

@@ -143,14 +143,14 @@ public class CircularProgressBar extends FrameLayout {
 
     @Override
     public final void dispatchDraw(Canvas canvas) {
-        // The fill and rings are painted after the children, so they sit on top of the
-        // indeterminate view.
-        super.dispatchDraw(canvas);
-
+        // The fill is painted under the children, so the indeterminate view shows on it; the
+        // rings are painted after them.
         if (backgroundColor != Color.TRANSPARENT) {
             fillPaint.setColor(backgroundColor);
             canvas.drawOval(arcBounds, fillPaint);
         }
+
+        super.dispatchDraw(canvas);
 
         if (!indeterminate) {
             strokePaint.setColor(trackColor);

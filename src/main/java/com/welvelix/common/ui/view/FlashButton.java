@@ -57,8 +57,10 @@ public class FlashButton extends AppCompatButton {
         final FlashState state = flashState;
 
         if (state.view != null) {
-            // Drops a pending restart so no callback stays queued for a detached view.
+            // Drops a pending restart so no callback stays queued for a detached view; the pause
+            // ends with it, so the flash runs again once the view is drawn after re-attaching.
             state.view.removeCallbacks(state.restartRunnable);
+            state.waiting = false;
         }
 
         super.onDetachedFromWindow();

@@ -69,8 +69,8 @@ public class NestedWebViewAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Searches depth-first. The result from the first child ViewGroup is returned as is, even when
-     * null.
+     * Searches depth-first. A child ViewGroup without a Toolbar passes the search on to the next
+     * child.
      */
     private Toolbar findToolbar(final ViewGroup viewGroup) {
         int childCount = viewGroup.getChildCount();
@@ -79,7 +79,10 @@ public class NestedWebViewAppBarLayoutBehavior extends AppBarLayout.Behavior {
             if (child instanceof Toolbar) {
                 return (Toolbar) child;
             } else if (child instanceof ViewGroup) {
-                return findToolbar((ViewGroup) child);
+                Toolbar toolbar = findToolbar((ViewGroup) child);
+                if (toolbar != null) {
+                    return toolbar;
+                }
             }
         }
         return null;

@@ -53,9 +53,10 @@ public class ThinkRecyclerView extends RecyclerView {
 
     public final void updateEmptyView() {
         if (emptyView != null) {
-            // A null adapter hides the empty view; a count of zero or less shows it.
-            emptyView.setVisibility(getAdapter() != null && getAdapter().getItemCount() <= 0 ?
-                    VISIBLE : GONE);
+            // A null adapter or a hidden list hides the empty view; a count of zero or less shows
+            // it.
+            emptyView.setVisibility(getVisibility() == VISIBLE && getAdapter() != null
+                    && getAdapter().getItemCount() <= 0 ? VISIBLE : GONE);
         }
     }
 

@@ -90,6 +90,18 @@ public class RuntimePermissionRequestActivityTest {
     }
 
     @Test
+    public void anInterruptedRequestBroadcastsFailure() {
+        RuntimePermissionRequestActivity activity = request(Manifest.permission.CAMERA);
+        suggestionDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onRequestPermissionsResult(11145, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertFalse(results.get(0).getBooleanExtra("permission_request_result", true));
+    }
+
+    @Test
     public void cancelInTheSuggestionDialogBroadcastsFailure() {
         RuntimePermissionRequestActivity activity = request(Manifest.permission.CAMERA);
         suggestionDialog(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

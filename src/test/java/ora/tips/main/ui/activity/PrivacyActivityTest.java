@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,6 +19,8 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkListToggleItemView;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,17 @@ public class PrivacyActivityTest {
         SettingsActivity settings = SettingsActivityTest.openSettings();
         settings.findViewById(R.id.tl_general).findViewById(100).performClick();
         return Robolectric.buildActivity(PrivacyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://privacy.example/logo.png"); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test
@@ -63,7 +78,12 @@ public class PrivacyActivityTest {
         client.onPageStarted(webView, "https://privacy.example/", null);
         assertTrue(spinner.isRefreshing());
 
-        client.onReceivedError(webView, null, null);
+        // A failed image of the page leaves it open.
+        client.onReceivedError(webView, request(false), null);
+        assertTrue(spinner.isRefreshing());
+        assertFalse(policy.isFinishing());
+
+        client.onReceivedError(webView, request(true), null);
         assertFalse(spinner.isRefreshing());
         assertEquals(policy.getString(R.string.msg_network_error), ShadowToast.getTextOfLatestToast());
         assertTrue(policy.isFinishing());
