@@ -43,12 +43,13 @@ public final class SettingsRepository {
         if (instance == null) {
             synchronized (SettingsRepository.class) {
                 if (instance == null) {
+                    // The store is built from the Application rather than a shorter-lived context,
+                    // matching the lifetime of this static holder. It is set before the instance is
+                    // published, so a thread that sees the instance also sees the store.
+                    store = new HistoryStore(application);
                     // The constructor takes nothing; all later state comes from the lazy getters
                     // and the static store.
                     instance = new SettingsRepository();
-                    // The store is built from the Application rather than a shorter-lived context,
-                    // matching the lifetime of this static holder.
-                    store = new HistoryStore(application);
                 }
             }
         }
@@ -1072,7 +1073,7 @@ public final class SettingsRepository {
                     final String className = "com.fingerprints.sensortesttool.activities.MainActivity";
                     // The description is passed inline as the third argument instead of through a
                     // local, in the same position the locals use elsewhere.
-                    settingEntries.add(new SettingEntry(R.string.setting_system_fingerprints_sensor_test_tool, R.string.setting_system_fingerprints_sensor_test_tool_introduce, "Fingerprints sensor test tool", settingsPackage, className));
+                    settingEntries.add(new SettingEntry(R.string.setting_system_fingerprints_sensor_test_tool, R.string.setting_system_fingerprints_sensor_test_tool_introduce, "Fingerprints sensor test tool", "com.fingerprints.sensortesttool", className));
                 }
                 {
                     // Candidate list: a raw ArrayList of two-argument SettingEntry objects, each
@@ -1353,7 +1354,7 @@ public final class SettingsRepository {
                     settingEntries.add(new SettingEntry(R.string.setting_other_google_wake_screen, R.string.setting_other_google_wake_screen_introduce, description, settingsPackage, className));
                 }
                 {
-                    final String packageName = "com.fingerprints.sensortesttool";
+                    final String packageName = settingsPackage;
                     final String className = "com.google.android.settings.retaildemo.RetailDemoLocaleUpdateActivity";
                     final String description = "Google:Retail settings";
                     settingEntries.add(new SettingEntry(R.string.setting_other_google_retail_settings, R.string.setting_other_google_retail_settings_introduce, description, packageName, className));
@@ -1517,7 +1518,7 @@ public final class SettingsRepository {
                     ArrayList packages = new ArrayList<>();
                     packages.add(new SettingEntry(settingsPackage, "com.android.settings.MiuiBandMode"));
                     packages.add(new SettingEntry(settingsPackage, "com.android.phone.settings.MiuiBandMode"));
-                    packages.add(new SettingEntry("com.xiaomi.account", "com.android.phone.settings.MiuiBandMode"));
+                    packages.add(new SettingEntry("com.android.phone", "com.android.phone.settings.MiuiBandMode"));
                     settingEntries.add(new SettingEntry(packages, "MIUI:Band mode", R.string.setting_other_miui_band_mode, R.string.setting_other_miui_band_mode_introduce));
                 }
                 {

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -141,9 +140,9 @@ public final class DispatchRunnable implements Runnable {
                 String searchText = (String) extra;
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) value;
                 SettingsRepository settingsRepository = searchPresenter.hiddenItems;
-                // History time is SystemClock.elapsedRealtime(), in milliseconds since boot. The
-                // cleanup below keeps or drops rows by this value.
-                long now = SystemClock.elapsedRealtime();
+                // History time is System.currentTimeMillis(), wall-clock milliseconds that keep
+                // rising across reboots. The cleanup below keeps or drops rows by this value.
+                long now = System.currentTimeMillis();
                 // The stored entry is the presenter's current query. searchText is only handed on
                 // to the runnable posted at the end.
                 String currentQuery = searchPresenter.query;

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -157,11 +159,43 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void deviceToolEntriesOpenInTheirOwnPackages() throws Exception {
+        String[][] entries = {
+                {"Fingerprints sensor test tool", "com.fingerprints.sensortesttool", "com.fingerprints.sensortesttool.activities.MainActivity"},
+                {"Retail settings (Google)", "com.android.settings", "com.google.android.settings.retaildemo.RetailDemoLocaleUpdateActivity"},
+                {"Band mode (MIUI)", "com.android.phone", "com.android.phone.settings.MiuiBandMode"}};
+        // Only these screens exist here, so the band mode's first two candidates fail to start.
+        shadowOf(app).checkActivities(true);
+        for (String[] entry : entries) {
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(entry[1], entry[2]));
+        }
+        for (String[] entry : entries) {
+            type(entry[0]);
+            int position = 0;
+            while (!app.getString(activity.resultAdapter.items.get(position).title).equals(entry[0])) {
+                position++;
+            }
+            activity.resultRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+            settle();
+            assertEquals(entry[0], entry[1], shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        }
+    }
+
+    @Test
+    public void historyStoredBeforeARebootIsOlderThanANewSearch() throws Exception {
+        // A row stored in an earlier boot, when the device had been up an hour longer than now.
+        SettingsRepository.store.helper.getWritableDatabase().execSQL("INSERT INTO history_manage (time, input) VALUES (?, ?)",
+                new Object[]{SystemClock.elapsedRealtime() + 3_600_000L, "battery"});
+        submit("wifi");
+        assertEquals(List.of("wifi", "battery"), storedHistory());
+    }
+
+    @Test
     public void shownHistoryIsTheTableAfterAnEmptySubmit() throws Exception {
         submit("battery");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        Thread.sleep(2);
         submit("wifi");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        Thread.sleep(2);
         submit("");
         assertEquals(List.of("wifi", "battery"), storedHistory());
         assertEquals(storedHistory(), activity.historyAdapter.history);
@@ -170,8 +204,8 @@ public class SearchActivityTest {
     @Test
     public void removedHistoryRowIsGoneFromListAndTable() throws Exception {
         submit("wifi");
-        // history is ordered by elapsedRealtime, which the paused clock would give both rows alike
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+        // history is ordered by the wall clock; a short pause keeps the two rows' times apart
+        Thread.sleep(2);
         submit("battery");
         type("");
         assertEquals(2, activity.historyAdapter.getItemCount());

@@ -64,9 +64,8 @@ public class SearchPresenter extends BasePresenter
         // locale, so case folding agrees on both sides.
         String finalQuery = query.trim().toLowerCase(Locale.getDefault());
         ArrayList<SettingEntry> list = new ArrayList<>();
-        // The emptiness check uses the untrimmed query. A query of only spaces passes it, and its
-        // trimmed form "" is contained in every title, so every entry matches.
-        if (!query.isEmpty() && hiddenItems.getCategories() != null) {
+        // The emptiness check uses the trimmed query, so a query of only spaces matches nothing.
+        if (!finalQuery.isEmpty() && hiddenItems.getCategories() != null) {
             for (ExpandableGroup category : hiddenItems.getCategories()) {
                 for (Object item : category.items) {
                     SettingEntry setting = (SettingEntry) item;
