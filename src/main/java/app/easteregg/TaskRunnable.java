@@ -70,9 +70,10 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     Log.e("BitmapUtils", "Error saving image", e);
+                    uri2 = null;
                 }
-                // The UI-thread notifier runs only when a uri was obtained; exceptions above are
-                // only logged.
+                // The UI-thread notifier runs only when the image was saved; exceptions above are
+                // logged and drop the uri.
                 if (uri2 != null) {
                     activity.runOnUiThread(new SavedImageNotifier(uri2, imageName, activity));
                 }

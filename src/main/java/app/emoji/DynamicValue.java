@@ -52,7 +52,8 @@ public final class DynamicValue {
                 raw = null;
             }
             Object result = null;
-            if (raw != null) {
+            // Only a value of the requested class (boxed, for a primitive one) is returned.
+            if (JvmClassMappingKt.getJavaObjectType(cls).isInstance(raw)) {
                 result = raw;
             }
             if (raw != null && result != raw) {

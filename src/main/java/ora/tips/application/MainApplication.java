@@ -409,7 +409,7 @@ public class MainApplication extends BaseApplication {
                 // non-empty. The network code is the one used, uppercased, so "us" becomes "US".
                 if (telephonyManager != null && !TextUtils.isEmpty(telephonyManager.getSimCountryIso())
                         && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                    region = networkCountryIso.toUpperCase();
+                    region = networkCountryIso.toUpperCase(Locale.ROOT);
                 } else {
                     region = null;
                 }
