@@ -41,12 +41,35 @@ public class PrivacyActivityTest {
 
     private static WebResourceRequest request(boolean mainFrame) {
         return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse("https://privacy.example/logo.png"); }
-            @Override public boolean isForMainFrame() { return mainFrame; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return false; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+            @Override
+            public Uri getUrl() {
+                return Uri.parse("https://privacy.example/logo.png");
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
         };
     }
 
