@@ -206,7 +206,7 @@ public class CommonGuideDialogActivity extends AppCompatActivity {
         }
         // Registered enabled, so the back key cannot close the screen. Only the primary button or
         // finish() does.
-        final CommonGuideDialogActivity$GuideBackPressCallback callback = new CommonGuideDialogActivity$GuideBackPressCallback(true);
+        final GuideBackPressCallback callback = new GuideBackPressCallback(true);
         getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

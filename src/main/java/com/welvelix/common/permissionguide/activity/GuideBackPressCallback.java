@@ -6,8 +6,8 @@ import androidx.activity.OnBackPressedCallback;
  * CommonGuideDialogActivity constructs this enabled, so back presses end here instead of closing
  * the activity.
  */
-public final class CommonGuideDialogActivity$GuideBackPressCallback extends OnBackPressedCallback {
-    public CommonGuideDialogActivity$GuideBackPressCallback(final boolean enabled) {
+public final class GuideBackPressCallback extends OnBackPressedCallback {
+    public GuideBackPressCallback(final boolean enabled) {
         super(enabled);
     }
 
