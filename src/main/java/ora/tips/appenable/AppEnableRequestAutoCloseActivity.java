@@ -49,7 +49,7 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
             }
             Intent intent2 = new Intent(AppEnableRequestAutoCloseActivity.this, AppEnableGuideDialogActivity.class);
             if (!(AppEnableRequestAutoCloseActivity.this instanceof Activity)) {
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             new Handler(Looper.getMainLooper()).postDelayed(new y_2(AppEnableRequestAutoCloseActivity.this, 6, intent2), 500);
         }

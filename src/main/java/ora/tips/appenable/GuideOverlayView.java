@@ -2,6 +2,7 @@ package ora.tips.appenable;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -24,12 +25,12 @@ public class GuideOverlayView extends FrameLayout {
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         RectF rectF = new RectF(0.0f, 0.0f, getWidth(), getHeight());
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Object themeColors = ThemeColors.INSTANCE;
         paint.setColor(ThemeColors.ColorResolver.resolve(getContext(), R.color.half_transparent_black));
         canvas.drawRect(rectF, paint);
         // Punch a transparent rounded hole near the bottom of the dimmed overlay
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         float dpToPx = AppUtils.dpToPx(20.0f);
         float dpToPx2 = AppUtils.dpToPx(70.0f);

@@ -436,7 +436,7 @@ public class MainApplication extends BaseApplication {
             easyTracker.initialized = true;
             // The first-open event is posted after 2000 ms for as long as the
             // "has_send_first_open_event" flag is unset in "th_easytracker".
-            if (!easyTracker.context.getSharedPreferences("th_easytracker", 0)
+            if (!easyTracker.context.getSharedPreferences("th_easytracker", Context.MODE_PRIVATE)
                     .getBoolean("has_send_first_open_event", false)) {
                 easyTracker.handler.postDelayed(new IndexedRunnable(8, easyTracker), 2000L);
             }

@@ -17,7 +17,7 @@ public final class NekoPrefs {
 
     public NekoPrefs(Context context) {
         this.context = context;
-        this.preferences = context.getSharedPreferences("android_n_cats", 0);
+        this.preferences = context.getSharedPreferences("android_n_cats", Context.MODE_PRIVATE);
     }
 
     public final void saveCat(NekoDrawable cat) {

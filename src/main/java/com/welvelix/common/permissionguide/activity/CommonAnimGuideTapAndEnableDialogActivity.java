@@ -66,8 +66,8 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
             descriptionTextView.setText(title);
             tipTextView.setText(tapOne);
             tipTextView2.setText(tapTwo);
-            // -1 is MATCH_PARENT for the width. The height is fixed at 350 dp converted to pixels.
-            permissionGuideView.setLayoutParams(new ViewGroup.LayoutParams(-1, AppUtils.dpToPx(350.0f)));
+            // The width matches the parent. The height is fixed at 350 dp converted to pixels.
+            permissionGuideView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(350.0f)));
             // Posted so the animation starts from the view's message queue, not in the middle of
             // building the dialog.
             permissionGuideView.post(new GuideAnimationStarter(permissionGuideView));

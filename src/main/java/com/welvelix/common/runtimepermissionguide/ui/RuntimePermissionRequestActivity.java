@@ -73,7 +73,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
             for (String permission : permissions) {
                 String param = "choose_always_denied_" + RuntimePermissionHelper.getPermissionGroup(permission).key;
 
-                SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if (sharedPreferences == null) {
                     editor = null;
@@ -100,7 +100,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
 
         for (String permission : permissions) {
             String param = "choose_always_denied_" + RuntimePermissionHelper.getPermissionGroup(permission).key;
-            SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", MODE_PRIVATE);
             if (sharedPreferences != null && sharedPreferences.getBoolean(param, false)) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", getPackageName(), null));
@@ -253,7 +253,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                         } else {
                             logger.debug("Choose Don't Ask Again");
                             String param = "choose_always_denied_" + RuntimePermissionHelper.getPermissionGroup(deniedPermission).key;
-                            SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", MODE_PRIVATE);
                             SharedPreferences.Editor editor;
                             if (sharedPreferences == null) {
                                 editor = null;

@@ -27,6 +27,7 @@ import com.welvelix.common.ui.view.ThWebView;
 import app.core.CrashReporter;
 import app.core.Logger;
 
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 
 
@@ -111,9 +112,9 @@ public class MarketUrlRedirectActivity extends BaseActivity {
                 if (Logger.enabled) {
                     com.elvishew.xlog.Logger sink = Logger.state.logger;
                     if (sink != null) {
-                        sink.log(2, formatted);
+                        sink.log(LogLevel.VERBOSE, formatted);
                     } else {
-                        XLog.log(2, formatted);
+                        XLog.log(LogLevel.VERBOSE, formatted);
                     }
                 } else {
                     Log.i(Logger.tag, formatted);
@@ -239,7 +240,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
             if (!TextUtils.isEmpty(appName)) {
                 alertDialogBuilder.title = getArguments().getString("appName");
             } else {
-                alertDialogBuilder.titleVisibility = 4;
+                alertDialogBuilder.titleVisibility = View.INVISIBLE;
             }
             alertDialogBuilder.customView = contentView;
             return alertDialogBuilder.create();

@@ -2,6 +2,7 @@ package com.welvelix.common.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -21,7 +22,7 @@ public class FlashButton extends AppCompatButton {
 
         flashState.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         flashState.paint.setStyle(Paint.Style.STROKE);
-        flashState.paint.setColor(0xffffffff);
+        flashState.paint.setColor(Color.WHITE);
         flashState.paint.setStrokeWidth(100);
         flashState.path = new Path();
 

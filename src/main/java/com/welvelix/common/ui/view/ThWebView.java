@@ -357,9 +357,9 @@ public class ThWebView extends WebView {
             }
 
             BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(activity);
-            // 8 is View.GONE, so the beforeunload dialog shows only the page's message with a
+            // With the title gone, the beforeunload dialog shows only the page's message with a
             // single OK button.
-            builder.titleVisibility = 8;
+            builder.titleVisibility = View.GONE;
             builder.message = message;
             builder.setPositiveButton(R.string.ok, new OkClickListener(1, jsResult));
             Dialog dialog = builder.create();

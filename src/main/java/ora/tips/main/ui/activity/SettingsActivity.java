@@ -91,7 +91,7 @@ public class SettingsActivity extends BaseActivity<ActivityPresenter> {
      * Returns the display name of the language stored under "language" in the "main" preferences.
      */
     public final String getLanguageName(){
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", MODE_PRIVATE);
         String languageCode = sharedPreferences == null ? null : sharedPreferences.getString("language", null);
         // The loop starts at 1, so LANGUAGE_CODES[0] is never matched. A missing, null or unlisted
         // code falls through to the null lookup below.

@@ -173,7 +173,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
                 if ((elapsedRealtime - tipsMainActivity.lastBackPressTime) <= 3000) {
                     tipsMainActivity.finish();
                 } else {
-                    Toast.makeText(tipsMainActivity, R.string.th_toast_press_again_to_exit, 0).show();
+                    Toast.makeText(tipsMainActivity, R.string.th_toast_press_again_to_exit, Toast.LENGTH_SHORT).show();
                     tipsMainActivity.lastBackPressTime = SystemClock.elapsedRealtime();
                 }
             }
