@@ -6,9 +6,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.core.Logger;
 
 /**
@@ -19,8 +16,6 @@ public class AppStateController implements DefaultLifecycleObserver {
     public static final Logger logger = new Logger("AppStateController");
     
     private AppStateController() {
-        final List<Class<? extends Activity>> classesOfForegroundAllowBonusChecker = new ArrayList<>();
-        final List<Class<? extends Activity>> classesOfForegroundAllowInterstitialAd = new ArrayList<>();
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppStateController.this);
     }
 

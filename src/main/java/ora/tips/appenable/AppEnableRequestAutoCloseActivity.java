@@ -35,8 +35,7 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
             AppEnableRequestAutoCloseActivity.LOG.debug("==> requestPermission");
             this.requested = true;
             try {
-                String stringExtra = AppEnableRequestAutoCloseActivity.this.targetPackage;
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", stringExtra, null));
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", targetPackage, null));
                 try {
                     AppEnableRequestAutoCloseActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -58,13 +57,12 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
     @Override
     public final void onResume() {
         super.onResume();
-        PermissionRequester permissionRequester2 = this.permissionRequester;
-        if (permissionRequester2.requested) {
+        if (permissionRequester.requested) {
             finish();
             return;
         }
         try {
-            permissionRequester2.requestPermission();
+            permissionRequester.requestPermission();
             this.handler.postDelayed(this, 100);
         } catch (Exception unused) {
             HashMap<String, String> map = new HashMap<>();
@@ -77,9 +75,8 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
     @Override
     public final void run() {
         if (PackageUtils.isAppEnabled(getApplicationContext(), this.targetPackage)) {
-            String str = this.targetPackage;
             Intent intent = new Intent(this, AppEnableRequestAutoCloseActivity.class);
-            intent.putExtra("target_package", str);
+            intent.putExtra("target_package", targetPackage);
             startActivity(intent);
             AnalyticsTracker.getInstance().logEvent("OTH_AppEnabled", null);
             return;

@@ -26,7 +26,6 @@ public class GuideOverlayView extends FrameLayout {
         super.dispatchDraw(canvas);
         RectF rectF = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Object themeColors = ThemeColors.INSTANCE;
         paint.setColor(ThemeColors.ColorResolver.resolve(getContext(), R.color.half_transparent_black));
         canvas.drawRect(rectF, paint);
         // Punch a transparent rounded hole near the bottom of the dimmed overlay

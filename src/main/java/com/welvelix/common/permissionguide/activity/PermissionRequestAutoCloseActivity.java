@@ -27,7 +27,6 @@ import binders.NotificationStrategyFactory;
 import binders.UsageStatsStrategyFactory;
 import compat.AppOpsHelper;
 import function.InstanceFactory;
-import permission.PermissionHelper;
 import listeners.ViewClickHandler;
 import presenter.ActivityPresenter;
 import app.tasks.TaskRunnable;
@@ -319,7 +318,6 @@ public class PermissionRequestAutoCloseActivity extends BaseActivity<ActivityPre
 
         @Override
         public final boolean isGranted(Activity activity) {
-            int flags = PermissionHelper.flags;
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             // This call exists only from API 31, the same level at which "exact_alarm" is
             // registered.

@@ -85,7 +85,6 @@ public class RuntimePermissionGuideActivity extends ThinkActivity {
 
     @Override
     public final void onDestroy() {
-        RuntimePermissionGuideView guideView = this.guideView;
         // The guide view is never set when the activity finished early
         if (guideView != null) {
             // Stop the running flag and drop the listeners before cancel, so that no listener is

@@ -54,9 +54,6 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
      * flag, and it always finishes the activity.
      */
     public final void sendResultBroadcast(boolean requestingPermissionSuccess) {
-        ArrayList grantedPermissions = this.grantedPermissions;
-        ArrayList deniedPermissions = this.deniedPermissions;
-
         Intent i = new Intent(getPackageName() + ".RUNTIME_PERMISSION_RESULT");
         i.setPackage(getPackageName());
 
@@ -69,7 +66,6 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
         // On success, clear the "always denied" flag of each requested permission's group. Later
         // requests then use the system dialog again instead of the settings screen.
         if (requestingPermissionSuccess) {
-            String[] permissions = this.permissions;
             for (String permission : permissions) {
                 String param = "choose_always_denied_" + RuntimePermissionHelper.getPermissionGroup(permission).key;
 
@@ -96,8 +92,6 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
      * 11145.
      */
     public final void requestRuntimePermissions() {
-        String[] permissions = this.permissions;
-
         for (String permission : permissions) {
             String param = "choose_always_denied_" + RuntimePermissionHelper.getPermissionGroup(permission).key;
             SharedPreferences sharedPreferences = getSharedPreferences("runtime_permission", MODE_PRIVATE);

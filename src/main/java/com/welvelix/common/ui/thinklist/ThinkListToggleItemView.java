@@ -101,7 +101,6 @@ public final class ThinkListToggleItemView extends ThinkListItemView {
             @Override
             public void onToggle(ThinkToggleButton toggleButton, boolean state) {
                 if (toggleClickListener != null) {
-                    getPosition();
                     toggleClickListener.onToggle(getId(), state);
                 }
             }

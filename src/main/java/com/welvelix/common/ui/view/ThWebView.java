@@ -273,8 +273,7 @@ public class ThWebView extends WebView {
                 BaseDialogFragment.DialogBuilder builder = new BaseDialogFragment.DialogBuilder(activity);
                 builder.setTitle(R.string.th_dialog_title_request_permission_geo_location);
                 builder.message = activity.getString(R.string.th_dialog_msg_request_permission_geo_location);
-                final String finalOrigin = origin;
-                builder.setPositiveButton(R.string.accept, new GeolocationAcceptListener(this, activity, callback, thinkActivity, finalOrigin));
+                builder.setPositiveButton(R.string.accept, new GeolocationAcceptListener(this, activity, callback, thinkActivity, origin));
                 builder.setNegativeButton(R.string.decline, new ConfirmClickListener(callback, 1, origin));
                 dialog = builder.create();
                 // Not cancelable, so back or an outside touch cannot close it; the user has to

@@ -19,7 +19,6 @@ import contract.SearchPresenterContract;
 import contract.SearchView;
 import app.core.Logger;
 import dispatch.ActionDispatcher;
-import mvp.PresenterDelegate;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 import search.SearchBarListener;
 import tip.skill.tech.ora.R;
@@ -73,7 +72,6 @@ public class SearchActivity extends BaseActivity<SearchPresenterContract> implem
 
         resultAdapter = new SearchResultAdapter();
         resultAdapter.context = this;
-        PresenterDelegate<SearchPresenterContract> presenterDelegate = this.presenterDelegate;
         // Both adapters send their clicks to the same presenter instance.
         resultAdapter.listener = (SearchPresenter) presenterDelegate.getPresenter();
         resultRecyclerView.setAdapter(resultAdapter);

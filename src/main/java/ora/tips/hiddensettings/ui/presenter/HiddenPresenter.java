@@ -54,7 +54,6 @@ public class HiddenPresenter extends BasePresenter
 
     @Override
     public final void attachView(MvpView viewObject) {
-        HiddenView view = (HiddenView) viewObject;
         hiddenItems = SettingsRepository.getInstance(AppHolder.application);
     }
 }

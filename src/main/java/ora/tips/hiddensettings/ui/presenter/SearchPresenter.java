@@ -94,7 +94,6 @@ public class SearchPresenter extends BasePresenter
 
     @Override
     public final void attachView(MvpView viewObject) {
-        SearchView view = (SearchView) viewObject;
         hiddenItems = SettingsRepository.getInstance(AppHolder.application);
     }
 

@@ -152,7 +152,6 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
 
         this.viewPager = (ViewPager2) this.findViewById(R.id.vp_content);
         this.pagerAdapter = new CleanGuidePagerAdapter(this);
-        getSupportFragmentManager();
         this.viewPager.setAdapter(this.pagerAdapter);
         // Registered here and removed in onDestroy; the two must stay paired.
         this.viewPager.registerOnPageChangeCallback(this.pageChangeListener);

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction;
 import base.BaseActivity;
 import app.color.TaskCallback;
 import app.color.ViewCallback;
-import app.core.Logger;
 import presenter.ActivityPresenter;
 import colors.ThemeColors;
 import app.tips.fragment.TipsFragment;
@@ -42,10 +41,6 @@ import tip.skill.tech.ora.R;
 public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
 
     public static final int DEFAULT_INDEX = 0;
-
-    static {
-        String defaultTag = Logger.tag;
-    }
 
     // Buttons currently shown on the title bar
     public ArrayList titleBarItems;
@@ -122,7 +117,6 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             // fragment gets hidden on the next switch.
             curSeletedFragmentName = name;
 
-            Object colorLock = ThemeColors.lock;
             tipsIcon.getDrawable().setTint(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTextColor(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTypeface(Typeface.DEFAULT_BOLD);
@@ -227,7 +221,6 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
         // Any name other than the tips fragment's is styled as the hidden tab.
         curSeletedFragmentName = name;
         if (name.equals(TipsFragment.class.getSimpleName())) {
-            Object colorLock = ThemeColors.lock;
             tipsIcon.getDrawable().setTint(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTextColor(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTypeface(Typeface.DEFAULT_BOLD);
@@ -241,7 +234,6 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             configure.setRightButtonCount(1);
             configure.apply();
         } else {
-            Object colorLock = ThemeColors.lock;
             tipsIcon.getDrawable().setTint(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_unselected));
             tipsTitle.setTextColor(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_unselected));
             tipsTitle.setTypeface(Typeface.DEFAULT);

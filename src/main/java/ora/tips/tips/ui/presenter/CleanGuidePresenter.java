@@ -33,7 +33,6 @@ public class CleanGuidePresenter extends BasePresenter implements CleanGuideCont
 
     @Override
     public final void attachView(MvpView view) {
-        CleanGuideView tipsView = (CleanGuideView) view;
         tipRepo = TipRepository.getInstance(AppHolder.application);
     }
 }

@@ -54,7 +54,6 @@ public class CommonTipPresenter extends BasePresenter implements CommonTipContra
 
     @Override
     public final void attachView(MvpView view) {
-        CommonTipView commonTipView = (CommonTipView) view;
         tipModel = TipRepository.getInstance(AppHolder.application);
     }
 
