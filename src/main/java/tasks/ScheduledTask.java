@@ -82,7 +82,7 @@ public final class ScheduledTask implements Runnable {
             }
             default:
                 // The search history, read off the main thread, goes to the search screen.
-                ((MutableLiveData) arg).postValue(((SearchPresenter) target).hiddenItems.getSearchHistory());
+                ((MutableLiveData) arg).postValue(((SearchPresenter) target).settingsRepository.getSearchHistory());
                 return;
         }
     }

@@ -24,8 +24,8 @@ public final class g_2 implements Runnable {
         // A query was stored in the history: the shown history list is read again from the table.
         SearchPresenter presenter = (SearchPresenter) target;
         SearchHistoryAdapter adapter = (SearchHistoryAdapter) value;
-        presenter.hiddenItems.searchHistory = null;
-        adapter.history = presenter.hiddenItems.getSearchHistory();
+        presenter.settingsRepository.searchHistory = null;
+        adapter.history = presenter.settingsRepository.getSearchHistory();
         adapter.notifyDataSetChanged();
     }
 }

@@ -139,7 +139,7 @@ public final class DispatchRunnable implements Runnable {
                 SearchPresenter searchPresenter = (SearchPresenter) target;
                 String searchText = (String) extra;
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) value;
-                SettingsRepository settingsRepository = searchPresenter.hiddenItems;
+                SettingsRepository settingsRepository = searchPresenter.settingsRepository;
                 // History time is System.currentTimeMillis(), wall-clock milliseconds that keep
                 // rising across reboots. The cleanup below keeps or drops rows by this value.
                 long now = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Exception e2) {
                     logger.error("=> addSearchHistory error:" + e2, null);
                 }
-                searchPresenter.hiddenItems.getClass();
+                searchPresenter.settingsRepository.getClass();
                 HistoryStore cleanupAdapter = SettingsRepository.store;
                 cleanupAdapter.getClass();
                 Logger cleanupLogger = HistoryStore.logger;

@@ -46,11 +46,11 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
                 AppEnableRequestAutoCloseActivity.LOG.error("ActivityNotFoundException: " + e2, null);
                 throw e2;
             }
-            Intent intent2 = new Intent(AppEnableRequestAutoCloseActivity.this, AppEnableGuideDialogActivity.class);
+            Intent guideIntent = new Intent(AppEnableRequestAutoCloseActivity.this, AppEnableGuideDialogActivity.class);
             if (!(AppEnableRequestAutoCloseActivity.this instanceof Activity)) {
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new y_2(AppEnableRequestAutoCloseActivity.this, 6, intent2), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new y_2(AppEnableRequestAutoCloseActivity.this, 6, guideIntent), 500);
         }
     }
 

@@ -41,7 +41,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
 
     public String[] permissions;
 
-    public int fromActivity;
+    public int titleResId;
 
     public ArrayList grantedPermissions;
     public ArrayList deniedPermissions;
@@ -127,7 +127,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
         }
 
         permissions = intent.getStringArrayExtra("key_permission_groups");
-        fromActivity = intent.getIntExtra("key_from_activity", 0);
+        titleResId = intent.getIntExtra("key_from_activity", 0);
         if (permissions == null) {
             return;
         }
@@ -166,9 +166,9 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                 ArrayList<TitleBar.ButtonItem> titleActions = new ArrayList<>();
                 TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
                 TitleBar.Configure configure = titleBar.getConfigure();
-                // fromActivity is used as a string resource id. Here it is the title, and it is
-                // also the dialog's default title.
-                configure.setTitle(fromActivity);
+                // The "key_from_activity" extra is a string resource id. Here it is the title, and
+                // it is also the dialog's default title.
+                configure.setTitle(titleResId);
                 configure.setOnBackClickListener(new ViewClickListener(2, this));
                 titleBar.rightButtons = titleActions;
                 titleBar.titleElevation = 0.0F;
@@ -193,9 +193,9 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                 SuggestGrantDialogFragment suggestGrantDialogFragment;
 
                 if (TextUtils.isEmpty(suggestDialogTitle) && TextUtils.isEmpty(suggestDialogMessage)) {
-                    suggestGrantDialogFragment = SuggestGrantDialogFragment.newInstance(null, fromActivity, null);
+                    suggestGrantDialogFragment = SuggestGrantDialogFragment.newInstance(null, titleResId, null);
                 } else {
-                    suggestGrantDialogFragment = SuggestGrantDialogFragment.newInstance(suggestDialogTitle, fromActivity, suggestDialogMessage);
+                    suggestGrantDialogFragment = SuggestGrantDialogFragment.newInstance(suggestDialogTitle, titleResId, suggestDialogMessage);
                 }
 
                 suggestGrantDialogFragment.setCancelable(false);

@@ -56,12 +56,12 @@ public class NestedWebViewAppBarLayoutBehavior extends AppBarLayout.Behavior {
             int viewY = targetLocation[1];
             child.getLocationOnScreen(headerTop);
 
-            HeaderScrollAware htSiv = (HeaderScrollAware) target;
+            HeaderScrollAware scrollAware = (HeaderScrollAware) target;
             // true when the target's top on screen is at or above the header's bottom edge.
             if (viewY <= bottom) {
-                htSiv.handleNestedScroll(dy, true);
+                scrollAware.handleNestedScroll(dy, true);
             } else {
-                htSiv.handleNestedScroll(dy, false);
+                scrollAware.handleNestedScroll(dy, false);
             }
         }
 

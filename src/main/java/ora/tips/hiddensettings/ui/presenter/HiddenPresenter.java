@@ -12,14 +12,14 @@ import presenter.BasePresenter;
 import app.settings.SettingsRepository;
 
 /**
- * Presenter for the hidden-settings categories. hiddenItems is assigned only in attachView, so
- * refresh and getHiddenIndices need attachView to have run first.
+ * Presenter for the hidden-settings categories. settingsRepository is assigned only in attachView,
+ * so refresh and getHiddenIndices need attachView to have run first.
  */
 public class HiddenPresenter extends BasePresenter
         implements HiddenPresenterContract, SettingsGroupAdapter.OnSettingClickListener {
     public static final Logger LOG = new Logger("HiddenPresenter");
 
-    public SettingsRepository hiddenItems;
+    public SettingsRepository settingsRepository;
     @Override
     public final void onStart() {
         LOG.debug("==> onStart");
@@ -31,7 +31,7 @@ public class HiddenPresenter extends BasePresenter
         if (view == null) {
             return;
         }
-        view.showHiddenItems(hiddenItems.getCategories());
+        view.showHiddenItems(settingsRepository.getCategories());
     }
 
     @Override
@@ -40,8 +40,8 @@ public class HiddenPresenter extends BasePresenter
         // This collects the indices of categories whose expanded flag is set, walking from last to
         // first. For example, with three categories where 0 and 2 are expanded, the result is [2,
         // 0].
-        for (int i = hiddenItems.getCategories().size() - 1; i >= 0; i--) {
-            if(((SettingCategory) hiddenItems.getCategories().get(i)).expanded){
+        for (int i = settingsRepository.getCategories().size() - 1; i >= 0; i--) {
+            if(((SettingCategory) settingsRepository.getCategories().get(i)).expanded){
                 expandedIndices.add(i);
             }
         }
@@ -54,6 +54,6 @@ public class HiddenPresenter extends BasePresenter
 
     @Override
     public final void attachView(MvpView viewObject) {
-        hiddenItems = SettingsRepository.getInstance(AppHolder.application);
+        settingsRepository = SettingsRepository.getInstance(AppHolder.application);
     }
 }

@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter
         implements SearchPresenterContract, SearchResultAdapter.OnResultActionListener, SearchHistoryAdapter.OnHistoryActionListener {
     public static final Logger LOG = new Logger("SearchPresenter");
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public SettingsRepository hiddenItems;
+    public SettingsRepository settingsRepository;
     public String query;
 
     @Override
@@ -65,8 +65,8 @@ public class SearchPresenter extends BasePresenter
         String finalQuery = query.trim().toLowerCase(Locale.getDefault());
         ArrayList<SettingEntry> list = new ArrayList<>();
         // The emptiness check uses the trimmed query, so a query of only spaces matches nothing.
-        if (!finalQuery.isEmpty() && hiddenItems.getCategories() != null) {
-            for (ExpandableGroup category : hiddenItems.getCategories()) {
+        if (!finalQuery.isEmpty() && settingsRepository.getCategories() != null) {
+            for (ExpandableGroup category : settingsRepository.getCategories()) {
                 for (Object item : category.items) {
                     SettingEntry setting = (SettingEntry) item;
                     if (setting != null && (
@@ -94,7 +94,7 @@ public class SearchPresenter extends BasePresenter
 
     @Override
     public final void attachView(MvpView viewObject) {
-        hiddenItems = SettingsRepository.getInstance(AppHolder.application);
+        settingsRepository = SettingsRepository.getInstance(AppHolder.application);
     }
 
     /**

@@ -101,8 +101,8 @@ public class DeveloperActivity extends BaseActivity<ActivityPresenter> {
         items.add(killMyselfItem);
 
         ThinkListAdapter thinkAdapter = new ThinkListAdapter(items);
-        ThinkList businessLogicTitle = findViewById(R.id.tlv_common);
-        businessLogicTitle.setAdapter(thinkAdapter);
+        ThinkList thinkList = findViewById(R.id.tlv_common);
+        thinkList.setAdapter(thinkAdapter);
 
         // items is replaced, not cleared, so the first adapter keeps its own list.
         items = new ArrayList<>();
@@ -114,8 +114,8 @@ public class DeveloperActivity extends BaseActivity<ActivityPresenter> {
         notifyAppEnableItem.setThinkItemClickListener(itemClickListener);
         items.add(notifyAppEnableItem);
         thinkAdapter = new ThinkListAdapter(items);
-        businessLogicTitle = findViewById(R.id.tlv_app);
-        businessLogicTitle.setAdapter(thinkAdapter);
+        thinkList = findViewById(R.id.tlv_app);
+        thinkList.setAdapter(thinkAdapter);
     }
 
     public final void populateInfo() {

@@ -110,17 +110,17 @@ public class SettingsActivity extends BaseActivity<ActivityPresenter> {
     @Override
     public final void onStart() {
         super.onStart();
-        ThinkListItemView constractLanguageItem = null;
+        ThinkListItemView languageItemView = null;
         if (itemAdapter.items != null) {
             for (ThinkListItemView item : itemAdapter.items) {
                 if (item.getId() == ITEM_ID_CHANGE_LANGUAGE){
-                    constractLanguageItem = item;
+                    languageItemView = item;
                     break;
                 }
             }
         }
         // onCreate always adds the language row, so the lookup above finds it before this cast.
-        ThinkListTextItemView languageItem = (ThinkListTextItemView) constractLanguageItem;
+        ThinkListTextItemView languageItem = (ThinkListTextItemView) languageItemView;
         languageItem.setValue(getLanguageName());
     }
 }

@@ -152,10 +152,10 @@ public class CommonTipActivity extends BaseActivity<CommonTipContract>
         int indexInCategory = intent.getIntExtra("key_tip_index_in_category", -1);
         presenterDelegate.getPresenter().initTips(category, indexInCategory);
 
-        TitleBar tb_call = (TitleBar) this.findViewById(R.id.title_bar);
-        TitleBar.Configure configure1 = tb_call.getConfigure();
-        configure1.setOnBackClickListener(new ClickDispatcher(8, this));
-        configure1.apply();
+        TitleBar titleBar = (TitleBar) this.findViewById(R.id.title_bar);
+        TitleBar.Configure configure = titleBar.getConfigure();
+        configure.setOnBackClickListener(new ClickDispatcher(8, this));
+        configure.apply();
 
         this.webView = (WebView) this.findViewById(R.id.wv_main);
         WebSettings webSettings = this.webView.getSettings();

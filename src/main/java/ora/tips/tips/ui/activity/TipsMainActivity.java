@@ -55,7 +55,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
     public TitleBar.ButtonItem searchItem;
     public long lastBackPressTime = 0L;
     // Simple class name of the fragment currently shown
-    public String curSeletedFragmentName;
+    public String currentFragmentName;
     public TipsFragment tipsFragment;
     public HiddenFragment hiddenTipsFragment;
 
@@ -115,7 +115,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
 
             // The stored name is what later decides which tab is styled as selected and which
             // fragment gets hidden on the next switch.
-            curSeletedFragmentName = name;
+            currentFragmentName = name;
 
             tipsIcon.getDrawable().setTint(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTextColor(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
@@ -150,7 +150,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             // Reads the name saved in onSaveInstanceState, so the tab that was selected before
             // recreation is shown again.
             String string = bundle.getString("current_fragment_name");
-            curSeletedFragmentName = string;
+            currentFragmentName = string;
             showFragment(string.equals(TipsFragment.class.getSimpleName()) ? this.tipsFragment : this.hiddenTipsFragment);
         }
 
@@ -178,7 +178,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         // Written under the same key that onCreate reads back on restore.
-        bundle.putString("current_fragment_name", curSeletedFragmentName);
+        bundle.putString("current_fragment_name", currentFragmentName);
         super.onSaveInstanceState(bundle);
     }
 
@@ -192,25 +192,25 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
     }
 
     /**
-     * Hides the fragment whose tag is curSeletedFragmentName, adds the new fragment when needed,
+     * Hides the fragment whose tag is currentFragmentName, adds the new fragment when needed,
      * then restyles both tabs and the title bar. The fragment's simple class name is its tag.
      */
     public final void showFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         String name = fragment.getClass().getSimpleName();
         // With no current name there is nothing to hide, so the fragment is only added.
-        if (curSeletedFragmentName == null) {
+        if (currentFragmentName == null) {
             ft.add(R.id.fl_container, fragment, name);
             ft.show(fragment);
             ft.commit();
         } else {
-            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(curSeletedFragmentName);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(currentFragmentName);
             // A current name with no fragment under that tag throws a NullPointerException here.
             Objects.requireNonNull(currentFragment);
             // hide throws IllegalStateException when the current fragment is attached to another
             // fragment manager.
             ft.hide(currentFragment);
-            if (!name.equals(curSeletedFragmentName)) {
+            if (!name.equals(currentFragmentName)) {
                 if (!fragment.isAdded()) {
                     ft.add(R.id.fl_container, fragment, name);
                 }
@@ -219,7 +219,7 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             }
         }
         // Any name other than the tips fragment's is styled as the hidden tab.
-        curSeletedFragmentName = name;
+        currentFragmentName = name;
         if (name.equals(TipsFragment.class.getSimpleName())) {
             tipsIcon.getDrawable().setTint(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
             tipsTitle.setTextColor(ThemeColors.ColorResolver.resolve(this, R.color.bottom_tab_selected));
@@ -244,10 +244,10 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
             titleBarItems.clear();
             titleBarItems.add(searchItem);
             titleBarItems.add(settingsItem);
-            TitleBar.Configure configure2 = titleBar.getConfigure();
-            configure2.outer.rightButtons = titleBarItems;
-            configure2.setRightButtonCount(2);
-            configure2.apply();
+            TitleBar.Configure configure = titleBar.getConfigure();
+            configure.outer.rightButtons = titleBarItems;
+            configure.setRightButtonCount(2);
+            configure.apply();
         }
     }
 }

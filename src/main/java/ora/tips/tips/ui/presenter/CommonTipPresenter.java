@@ -16,7 +16,7 @@ import model.CommonTip;
 public class CommonTipPresenter extends BasePresenter implements CommonTipContract {
 
     public CommonTip currentTip;
-    public TipRepository tipModel;
+    public TipRepository tipRepository;
     public ArrayList tipList;
     public int tipIndex;
 
@@ -33,7 +33,7 @@ public class CommonTipPresenter extends BasePresenter implements CommonTipContra
     public final void initTips(int type, int index) {
         tipIndex = index;
         // initTips must run before onStart, because render reads tipList.size().
-        tipList = tipModel.getTipsForCategory(type);
+        tipList = tipRepository.getTipsForCategory(type);
         currentTip = (CommonTip) tipList.get(tipIndex);
     }
 
@@ -54,7 +54,7 @@ public class CommonTipPresenter extends BasePresenter implements CommonTipContra
 
     @Override
     public final void attachView(MvpView view) {
-        tipModel = TipRepository.getInstance(AppHolder.application);
+        tipRepository = TipRepository.getInstance(AppHolder.application);
     }
 
     public final void render() {
