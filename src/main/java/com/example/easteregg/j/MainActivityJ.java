@@ -24,7 +24,7 @@ public class MainActivityJ extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.android_j_main);
         this.toast = Toast.makeText(this, R.string.android_j_version, Toast.LENGTH_SHORT);
-        this.logoView = (ImageView) findViewById(R.id.logo);
+        this.logoView = findViewById(R.id.logo);
         this.logoView.setOnClickListener(new ClickDispatcher(0, this));
         this.logoView.setOnLongClickListener(new LongClickDispatcher(this, 0));
     }

@@ -40,7 +40,7 @@ public class NekoLand extends Activity implements SharedPreferences.OnSharedPref
         this.prefs = new NekoPrefs(this);
         this.prefs.preferences.registerOnSharedPreferenceChangeListener(this);
         this.adapter = new CatAdapter();
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.holder);
+        RecyclerView recycler = findViewById(R.id.holder);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(this.adapter);
         updateCats();
@@ -120,8 +120,8 @@ public class NekoLand extends Activity implements SharedPreferences.OnSharedPref
 
         public CatHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(android.R.id.icon);
-            this.textView = (TextView) view.findViewById(android.R.id.title);
+            this.imageView = view.findViewById(android.R.id.icon);
+            this.textView = view.findViewById(android.R.id.title);
             this.contextGroup = view.findViewById(R.id.contextGroup);
             this.delete = view.findViewById(R.id.delete);
             this.share = view.findViewById(R.id.share);

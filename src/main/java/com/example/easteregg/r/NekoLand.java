@@ -45,7 +45,7 @@ public class NekoLand extends Activity implements SharedPreferences.OnSharedPref
         this.prefs = new NekoPrefs(this);
         this.prefs.preferences.registerOnSharedPreferenceChangeListener(this);
         this.adapter = new CatAdapter();
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.holder);
+        RecyclerView recycler = findViewById(R.id.holder);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(this.adapter);
         updateCats();
@@ -72,7 +72,7 @@ public class NekoLand extends Activity implements SharedPreferences.OnSharedPref
     public final void renameCat(CatDrawable cat) {
         ContextThemeWrapper wrapper = new ContextThemeWrapper(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar);
         View editView = LayoutInflater.from(wrapper).inflate(R.layout.android_n_edit_text, null);
-        EditText text = (EditText) editView.findViewById(android.R.id.edit);
+        EditText text = editView.findViewById(android.R.id.edit);
         text.setText(cat.name);
         text.setSelection(cat.name.length());
         int size = wrapper.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
@@ -163,8 +163,8 @@ public class NekoLand extends Activity implements SharedPreferences.OnSharedPref
 
         public CatHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(android.R.id.icon);
-            this.textView = (TextView) view.findViewById(android.R.id.title);
+            this.imageView = view.findViewById(android.R.id.icon);
+            this.textView = view.findViewById(android.R.id.title);
             this.contextGroup = view.findViewById(R.id.contextGroup);
             this.delete = view.findViewById(R.id.delete);
             this.share = view.findViewById(R.id.share);

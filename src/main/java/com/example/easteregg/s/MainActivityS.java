@@ -19,7 +19,7 @@ public class MainActivityS extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.android_s_main);
-        ImageView logo = (ImageView) findViewById(R.id.logo);
+        ImageView logo = findViewById(R.id.logo);
         this.levelDrawable = logo.getDrawable();
         logo.post(new TaskRunnable(4, this));
     }
