@@ -44,49 +44,49 @@ public class AppEnableActivity extends BaseActivity<ActivityPresenter> {
     @Override
     public final void onStart() {
         super.onStart();
-        int i = -1;
+        int imageResId = -1;
         if (PackageUtils.isAppEnabled(getApplicationContext(), this.targetPackage)) {
             if (this.targetPackage.equalsIgnoreCase("storage.manager.ora")) {
-                i = R.drawable.img_app_enable_solved_oraclean;
+                imageResId = R.drawable.img_app_enable_solved_oraclean;
             } else if (this.targetPackage.equalsIgnoreCase("antivirus.security.clean.master.battery.ora")) {
-                i = R.drawable.img_app_enable_solved_orasecurity;
+                imageResId = R.drawable.img_app_enable_solved_orasecurity;
             } else if (this.targetPackage.equalsIgnoreCase("phone.clean.master.battery.antivirus.ora")) {
-                i = R.drawable.img_app_enable_solved_oraphonemaster;
+                imageResId = R.drawable.img_app_enable_solved_oraphonemaster;
             } else if (this.targetPackage.equalsIgnoreCase("battery.clean.master.antivirus.ora")) {
-                i = R.drawable.img_app_enable_solved_orabattery;
+                imageResId = R.drawable.img_app_enable_solved_orabattery;
             }
-            this.centerImage.setImageResource(i);
+            this.centerImage.setImageResource(imageResId);
             this.titleView.setText(getString(R.string.app_enable_solved));
             this.enableButton.setText(getString(R.string.app_enable_try_app, getProductName(this.targetPackage)));
             this.enableButton.setOnClickListener(new DismissClickListener(3, this));
             return;
         }
         if (this.targetPackage.equalsIgnoreCase("storage.manager.ora")) {
-            i = R.drawable.img_app_enable_hint_oracleaan;
+            imageResId = R.drawable.img_app_enable_hint_oracleaan;
         } else if (this.targetPackage.equalsIgnoreCase("antivirus.security.clean.master.battery.ora")) {
-            i = R.drawable.img_app_enable_hint_orasecurity;
+            imageResId = R.drawable.img_app_enable_hint_orasecurity;
         } else if (this.targetPackage.equalsIgnoreCase("phone.clean.master.battery.antivirus.ora")) {
-            i = R.drawable.img_app_enable_hint_oraphonemaster;
+            imageResId = R.drawable.img_app_enable_hint_oraphonemaster;
         } else if (this.targetPackage.equalsIgnoreCase("battery.clean.master.antivirus.ora")) {
-            i = R.drawable.img_app_enable_hint_orabattery;
+            imageResId = R.drawable.img_app_enable_hint_orabattery;
         }
-        this.centerImage.setImageResource(i);
+        this.centerImage.setImageResource(imageResId);
         this.titleView.setText(getString(R.string.app_enabled_problem, getProductName(this.targetPackage)));
         this.enableButton.setText(getString(R.string.app_enable_fix));
         this.enableButton.setOnClickListener(new DispatchClickListener(3, this));
     }
 
-    public static String getProductName(String str) {
-        if (str.equalsIgnoreCase("storage.manager.ora")) {
+    public static String getProductName(String packageName) {
+        if (packageName.equalsIgnoreCase("storage.manager.ora")) {
             return "Sweeper";
         }
-        if (str.equalsIgnoreCase("antivirus.security.clean.master.battery.ora")) {
+        if (packageName.equalsIgnoreCase("antivirus.security.clean.master.battery.ora")) {
             return "Shield";
         }
-        if (str.equalsIgnoreCase("phone.clean.master.battery.antivirus.ora")) {
+        if (packageName.equalsIgnoreCase("phone.clean.master.battery.antivirus.ora")) {
             return "Toolbox";
         }
-        if (str.equalsIgnoreCase("battery.clean.master.antivirus.ora")) {
+        if (packageName.equalsIgnoreCase("battery.clean.master.antivirus.ora")) {
             return "PowerKeeper";
         }
         return null;

@@ -3,8 +3,8 @@ package ora.tips.appenable;
 import androidx.activity.OnBackPressedCallback;
 
 public final class BackCallback extends OnBackPressedCallback {
-    public BackCallback(boolean z) {
-        super(z);
+    public BackCallback(boolean enabled) {
+        super(enabled);
     }
 
     // Back presses are swallowed on this screen.

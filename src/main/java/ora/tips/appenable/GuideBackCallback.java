@@ -3,8 +3,8 @@ package ora.tips.appenable;
 import androidx.activity.OnBackPressedCallback;
 
 public final class GuideBackCallback extends OnBackPressedCallback {
-    public GuideBackCallback(boolean z) {
-        super(z);
+    public GuideBackCallback(boolean enabled) {
+        super(enabled);
     }
 
     // Back presses are swallowed while the guide is shown.

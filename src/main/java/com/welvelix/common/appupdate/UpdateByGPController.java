@@ -19,8 +19,8 @@ public class UpdateByGPController implements DefaultLifecycleObserver {
     public boolean pendingForegroundUpdate;
 
     /**
-     * While the process is neither foreground nor visible, only the latest request is stored. b()
-     * replays it on the next foreground event.
+     * While the process is neither foreground nor visible, only the latest request is stored.
+     * onStart replays it on the next foreground event.
      */
     public void onUpdateDownloaded(final Activity activity, final boolean isForegroundUpdate) {
         logger.debug("onUpdateDownloaded, foregroundUpdate:" + isForegroundUpdate);

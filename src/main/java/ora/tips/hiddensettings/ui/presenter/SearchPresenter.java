@@ -103,14 +103,14 @@ public class SearchPresenter extends BasePresenter
      * offsets come from the lowercased copy, so they line up with content only while lowercasing
      * keeps the length.
      */
-    public final SpannableString highlightMatch(SpannableString content, String str) {
+    public final SpannableString highlightMatch(SpannableString content, String text) {
         SearchView view;
-        if ((view = (SearchView) this.view) == null || str == null || query == null) {
+        if ((view = (SearchView) this.view) == null || text == null || query == null) {
             return null;
         }
-        str = str.toLowerCase(Locale.getDefault());
+        text = text.toLowerCase(Locale.getDefault());
         String query = this.query.trim().toLowerCase(Locale.getDefault());
-        int start = str.indexOf(query);
+        int start = text.indexOf(query);
         if (start != -1) {
             Context context = view.getContext();
             content.setSpan(new ForegroundColorSpan(ThemeColors.ColorResolver.resolve(context, R.color.search_settings_light)), start, start + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -171,18 +171,18 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
      */
     private class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         @Override
-        public final void onPageSelected(int i) {
-            CleanGuideActivity.logger.debug("==> onPageSelected: " + i);
+        public final void onPageSelected(int position) {
+            CleanGuideActivity.logger.debug("==> onPageSelected: " + position);
 
             PageIndicatorView pageIndicatorView = CleanGuideActivity.this.pageIndicator;
 
             // An out-of-range index leaves all dots unchanged.
-            if (i < 0 || i >= pageIndicatorView.count) {
+            if (position < 0 || position >= pageIndicatorView.count) {
                 pageIndicatorView.getClass();
             } else {
-                for (int i2 = 0; i2 < pageIndicatorView.dots.size(); i2++) {
-                    ImageView imageView = (ImageView) pageIndicatorView.dots.get(i2);
-                    if (i2 == i) {
+                for (int dotIndex = 0; dotIndex < pageIndicatorView.dots.size(); dotIndex++) {
+                    ImageView imageView = (ImageView) pageIndicatorView.dots.get(dotIndex);
+                    if (dotIndex == position) {
                         imageView.getDrawable().setTint(
                                 ThemeColors.ColorResolver.resolve(pageIndicatorView.getContext(), R.color.clean_guide_page_indicator_on));
                     } else {
@@ -194,7 +194,7 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
 
             // The last page turns the bottom button into "close"; every other page makes it "next
             // step". The listener is replaced on each selection.
-            if (i == CleanGuideActivity.this.pagerAdapter.getItemCount() - 1) {
+            if (position == CleanGuideActivity.this.pagerAdapter.getItemCount() - 1) {
                 CleanGuideActivity.this.bottomButton.setText(CleanGuideActivity.this.getString(R.string.close_guide));
                 CleanGuideActivity.this.bottomButton.setOnClickListener(new DismissClickListener(6, CleanGuideActivity.this));
             } else {
