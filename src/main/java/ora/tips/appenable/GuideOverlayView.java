@@ -31,9 +31,9 @@ public class GuideOverlayView extends FrameLayout {
         // Punch a transparent rounded hole near the bottom of the dimmed overlay
         paint.setColor(Color.TRANSPARENT);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        float dpToPx = AppUtils.dpToPx(20.0f);
-        float dpToPx2 = AppUtils.dpToPx(70.0f);
-        float dpToPx3 = AppUtils.dpToPx(8.0f);
-        canvas.drawRoundRect(dpToPx, getHeight(), getWidth() - dpToPx, getHeight() - dpToPx2, dpToPx3, dpToPx3, paint);
+        float sideMargin = AppUtils.dpToPx(20.0f);
+        float holeHeight = AppUtils.dpToPx(70.0f);
+        float cornerRadius = AppUtils.dpToPx(8.0f);
+        canvas.drawRoundRect(sideMargin, getHeight(), getWidth() - sideMargin, getHeight() - holeHeight, cornerRadius, cornerRadius, paint);
     }
 }

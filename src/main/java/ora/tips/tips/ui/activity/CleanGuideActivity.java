@@ -142,8 +142,8 @@ public class CleanGuideActivity extends BaseActivity<CleanGuideContract>
         this.setContentView(R.layout.activity_clean_guide);
 
         // Defaults to -1 when the extra is missing and is passed on unchanged.
-        int intExtra = this.getIntent().getIntExtra("key_tip_index_in_category", -1);
-        presenterDelegate.getPresenter().selectTip(intExtra);
+        int tipIndex = this.getIntent().getIntExtra("key_tip_index_in_category", -1);
+        presenterDelegate.getPresenter().selectTip(tipIndex);
 
         this.titleBar = (TitleBar) this.findViewById(R.id.title_bar);
         TitleBar.Configure titleBarConfigure = this.titleBar.getConfigure();

@@ -60,13 +60,13 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
     public HiddenFragment hiddenTipsFragment;
 
     @Override
-    public final void onActivityResult(int requestCode, int res, Intent intent) {
-        super.onActivityResult(requestCode, res, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Only the two listed result codes for this request go on; any other result is ignored.
         if (requestCode == 270849) {
-            if (res != 270851) {
-                if (res != 270852) {
+            if (resultCode != 270851) {
+                if (resultCode != 270852) {
                     return;
                 }
             }
@@ -149,9 +149,9 @@ public class TipsMainActivity extends BaseActivity<ActivityPresenter> {
 
             // Reads the name saved in onSaveInstanceState, so the tab that was selected before
             // recreation is shown again.
-            String string = bundle.getString("current_fragment_name");
-            currentFragmentName = string;
-            showFragment(string.equals(TipsFragment.class.getSimpleName()) ? this.tipsFragment : this.hiddenTipsFragment);
+            String savedName = bundle.getString("current_fragment_name");
+            currentFragmentName = savedName;
+            showFragment(savedName.equals(TipsFragment.class.getSimpleName()) ? this.tipsFragment : this.hiddenTipsFragment);
         }
 
         bottomTabTips.setOnClickListener(new DismissClickListener(7, this));
