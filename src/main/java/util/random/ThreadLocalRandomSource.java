@@ -5,18 +5,18 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import intrinsics.Intrinsics;
 
-import random.PlatformRandom;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullValue("current()", current);
         return current;
     }
 
     @Override
-    public final int nextInt2(int from, int until) {
+    public final int nextInt(int from, int until) {
         // from is inclusive and until exclusive. ThreadLocalRandom throws IllegalArgumentException
         // unless from < until.
         return ThreadLocalRandom.current().nextInt(from, until);
