@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Person;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,8 +24,6 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.activity.h_2;
-import androidx.compose.ui.platform.n2_2;
-import androidx.compose.ui.platform.o2_2;
 
 import appstate.AppStateTracker;
 
@@ -242,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                         // height is the full display height in pixels.
                         Notification.BubbleMetadata bubbleMetadata = BuilderCompat.withBubbleOptions(BubbleBuilders.newBuilder().setIntent(PendingIntent.getActivity(nekoControlsService, 0, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 67108864)).setIcon(createIcon)).setDesiredHeight(nekoControlsService.getResources().getDisplayMetrics().heightPixels).build();
                         Notification.Builder notificationBuilder = NotificationHelper.createNotificationBuilder(nekoControlsService).setSmallIcon(Icon.createWithResource(nekoControlsService, R.drawable.android_r_stat_icon)).setLargeIcon(createIcon).setColor(cat.bodyColor);
-                        notificationBuilder.setContentTitle(nekoControlsService.getString(R.string.r_notification_title)).setShowWhen(true).setCategory("status").setContentText(cat.name).setContentIntent(PendingIntent.getActivity(nekoControlsService, 0, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 67108864)).setAutoCancel(true).setStyle(o2_2.d(o2_2.f(n2_2.e(o2_2.e().setName(cat.name))).build()).addMessage(cat.message, System.currentTimeMillis(), o2_2.f(n2_2.e(o2_2.e().setName(cat.name))).build()).setConversationTitle(cat.name)).setBubbleMetadata(bubbleMetadata);
+                        notificationBuilder.setContentTitle(nekoControlsService.getString(R.string.r_notification_title)).setShowWhen(true).setCategory("status").setContentText(cat.name).setContentIntent(PendingIntent.getActivity(nekoControlsService, 0, intent, Build.VERSION.SDK_INT >= 31 ? 33554432 : 67108864)).setAutoCancel(true).setStyle(new Notification.MessagingStyle(new Person.Builder().setName(cat.name).setBot(true).setImportant(true).build()).addMessage(cat.message, System.currentTimeMillis(), new Person.Builder().setName(cat.name).setBot(true).setImportant(true).build()).setConversationTitle(cat.name)).setBubbleMetadata(bubbleMetadata);
                         // The tag and id together identify the notification, so a later post with
                         // the same pair replaces this one.
                         notificationManager.notify("com.android_r.egg.neko:allcats", 31, NotificationHelper.withShortcutId(notificationBuilder).addExtras(bundle).build());
