@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import androidx.compose.ui.platform.y_2;
+import androidx.compose.ui.platform.PostedRunnable;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                 TaskState.Token token = (TaskState.Token) obj;
                 // Hands the runnable to the executor's own executor instead of running it on this
                 // thread.
-                taskExecutor.executor.execute(new y_2(runnable, 2, token));
+                taskExecutor.executor.execute(new PostedRunnable(runnable, 2, token));
                 break;
             // Any type other than 0 or 1 ends up here.
             default:

@@ -23,7 +23,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.activity.h_2;
+import androidx.activity.ControlsPublishRunnable;
 
 import appstate.AppStateTracker;
 
@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                     // put replaces any previous entry under "toy", so each run leaves exactly one
                     // toy control.
                     controls.put("toy", nekoControlsService.createControl(toyIcon, false));
-                    EggResources.executor.execute(new h_2(3, nekoControlsService));
+                    EggResources.executor.execute(new ControlsPublishRunnable(3, nekoControlsService));
                     return;
                 }
                 case 4: {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.r_2;
+import androidx.compose.ui.platform.DialogDismissRunnable;
 
 import dialog.BaseDialogFragment;
 
@@ -49,7 +49,7 @@ public class TipDialogFragment extends BaseDialogFragment {
         }
         // The task is posted to the main thread, so it runs only after this method has returned
         // the dialog.
-        new Handler(Looper.getMainLooper()).post(new r_2(12, this));
+        new Handler(Looper.getMainLooper()).post(new DialogDismissRunnable(12, this));
         return new BaseDialogFragment.DialogBuilder(getActivity()).create();
     }
 

@@ -188,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Hands the presenter, the search text and the adapter to the main thread under
                 // kind 4.
-                searchPresenter.mainHandler.post(new androidx.emoji2.text.g_2(searchPresenter, searchText, searchHistoryAdapter, 4));
+                searchPresenter.mainHandler.post(new androidx.emoji2.text.HistoryReloadRunnable(searchPresenter, searchText, searchHistoryAdapter, 4));
                 break;
         }
     }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.y_2;
+import androidx.compose.ui.platform.PostedRunnable;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
             if (!(AppEnableRequestAutoCloseActivity.this instanceof Activity)) {
                 guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new y_2(AppEnableRequestAutoCloseActivity.this, 6, guideIntent), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new PostedRunnable(AppEnableRequestAutoCloseActivity.this, 6, guideIntent), 500);
         }
     }
 

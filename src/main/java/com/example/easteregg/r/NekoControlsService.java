@@ -11,7 +11,7 @@ import android.service.controls.DeviceTypes;
 import android.service.controls.actions.ControlAction;
 import android.service.controls.templates.StatelessTemplate;
 
-import androidx.activity.h_2;
+import androidx.activity.ControlsPublishRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class NekoControlsService extends ControlsProviderService {
         }
         consumer.accept(ControlAction.RESPONSE_OK);
         this.controls.put("toy", createControl(this.controls.get("toy").getCustomIcon(), true));
-        EggResources.executor.execute(new h_2(3, this));
+        EggResources.executor.execute(new ControlsPublishRunnable(3, this));
         EggResources.executor.execute(new TaskRunnable(3, this));
     }
 

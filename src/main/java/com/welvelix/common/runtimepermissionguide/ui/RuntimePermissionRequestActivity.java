@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.ui.platform.y_2;
+import androidx.compose.ui.platform.PostedRunnable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -105,7 +105,7 @@ public class RuntimePermissionRequestActivity extends BaseActivity {
                 for (String groupPermission : this.permissions) {
                     permissionGroups.add(RuntimePermissionHelper.getPermissionGroup(groupPermission));
                 }
-                new Handler().postDelayed(new y_2(this, 5, permissionGroups), 500L);
+                new Handler().postDelayed(new PostedRunnable(this, 5, permissionGroups), 500L);
 
                 return;
             }

@@ -6,13 +6,13 @@ import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 /**
  * A main-thread runnable whose action is picked by kind; target, text and value are cast per kind.
  */
-public final class g_2 implements Runnable {
+public final class HistoryReloadRunnable implements Runnable {
     public final Object target;
     public final String text;
     public final Object value;
     public final int kind;
 
-    public g_2(Object target, String text, Object value, int kind) {
+    public HistoryReloadRunnable(Object target, String text, Object value, int kind) {
         this.target = target;
         this.text = text;
         this.value = value;

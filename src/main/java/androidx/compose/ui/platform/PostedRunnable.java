@@ -13,12 +13,12 @@ import tasks.TaskState;
  * One delayed runnable for several screens; kind picks the case, and target and arg must have the
  * types that case casts to.
  */
-public final class y_2 implements Runnable {
+public final class PostedRunnable implements Runnable {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public y_2(Object target, int kind, Object arg) {
+    public PostedRunnable(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

@@ -6,11 +6,11 @@ import app.ui.TipDialogFragment;
  * A runnable posted for later; what it does depends on kind, and target must have the type that
  * case casts to.
  */
-public final class r_2 implements Runnable {
+public final class DialogDismissRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public r_2(int kind, Object target) {
+    public DialogDismissRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -8,11 +8,11 @@ import com.example.easteregg.r.NekoControlsService;
  * Runnable picked by kind. Kind 3 sends the current controls of a NekoControlsService to each of
  * its publishers.
  */
-public final class h_2 implements Runnable {
+public final class ControlsPublishRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public h_2(int kind, Object target) {
+    public ControlsPublishRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
