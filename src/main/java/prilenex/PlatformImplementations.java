@@ -2,7 +2,7 @@ package prilenex;
 
 import java.lang.reflect.Method;
 
-public class PrileNex {
+public class PlatformImplementations {
   public void addSuppressed(Throwable cause, Throwable exception) {
     try {
       // If the method is absent, the suppressed exception is dropped without notice.
