@@ -27,10 +27,6 @@ public final class EmailDialogShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialog)
     {
-        final AboutActivity.TextInputDialog host = this.host;
-        final AlertDialog dlg = this.dlg;
-        final MaterialEditText email = this.email;
-
         // The positive button exists only once the dialog is shown. Setting its click listener
         // here replaces the default handler, so a tap no longer auto-dismisses;
         // ActionClickListener takes over.

@@ -26,14 +26,12 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView view, String url)
     {
-        final PrivacyPolicyActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        final PrivacyPolicyActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -45,7 +43,6 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient
         if (!request.isForMainFrame()) {
             return;
         }
-        final PrivacyPolicyActivity activity = this.activity;
         activity.swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(activity, activity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         activity.finish();

@@ -27,10 +27,6 @@ public final class RatingStarAnimator implements Runnable
     @Override
     public final void run()
     {
-        final RateStarsDialog rateDialog = this.rateDialog;
-        final int starIndex = this.starIndex;
-        final LottieAnimationView smileView = this.smileView;
-        final LottieAnimationView cryView = this.cryView;
         // Only react if the rating was not changed again in the meantime
         if (rateDialog.currentRating != (starIndex + 1)) return;
 

@@ -45,14 +45,6 @@ public final class RatingStarClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final RateStarsDialog rateDialog = this.rateDialog;
-        final int starIndex = this.starIndex;
-        final TextView ratingText = this.ratingText;
-        final List<ImageView> stars = this.stars;
-        final ScaleAnimation scaleAnimation = this.scaleAnimation;
-        final LottieAnimationView smileAnimation = this.smileAnimation;
-        final LottieAnimationView cryAnimation = this.cryAnimation;
-
         // The rating is 1-based, so tapping index 2 gives 3. The delayed RatingStarAnimator
         // compares against this value to spot a newer tap.
         rateDialog.currentRating = starIndex + 1;

@@ -74,7 +74,6 @@ public final class StickyHeader<GVH extends SelectableViewHolder, CVH extends Ti
    *         be calculated.
    */
   public int getFirstVisiblePosition() {
-    RecyclerView recyclerView = this.recyclerView;
     RecyclerView.LayoutManager rvManager = recyclerView.getLayoutManager();
     // Linear managers answer directly; other managers fall back to the first child view.
     if (rvManager instanceof LinearLayoutManager) {
