@@ -120,7 +120,7 @@ public final class SettingsGroupAdapter extends SelectionAdapter {
         SelectionState state = (SelectionState) controller.secondary;
         // Converts the flat row position into a group index to read that group's expanded flag.
         ExpandableListPosition position = state.getPosition(flatPosition);
-        if (((boolean[]) state.expanded)[position.groupPos]) {
+        if (state.expanded[position.groupPos]) {
             // 180 is the same end angle onSelected animates to. The separator is hidden while
             // children show.
             headerHolder.arrowView.setRotation(180f);

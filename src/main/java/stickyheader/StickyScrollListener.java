@@ -26,9 +26,9 @@ public final class StickyScrollListener extends RecyclerView.OnScrollListener {
     SelectionAdapter adapter = holder.adapter;
     ExpandableListPosition adapterPosition = adapter.selectionState.getPosition(topPosition);
     // The flat position of the group that owns the top visible row is where its header row sits.
-    ExpandableGroup group = (ExpandableGroup) ((List) adapter.selectionState.groups).get(adapterPosition.groupPos);
+    ExpandableGroup group = adapter.selectionState.groups.get(adapterPosition.groupPos);
     SelectionState state = adapter.selectionState;
-    List<?> groups = (List<?>) state.groups;
+    List<?> groups = state.groups;
     int topGroupPosition;
     {
       int index = groups.indexOf(group);

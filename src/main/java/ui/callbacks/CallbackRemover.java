@@ -13,10 +13,9 @@ public final class CallbackRemover implements ActivityPresenter.ReleaseCallback 
 
     @Override
     public final void onReleased() {
-        CallbackRegistry cbs = this.registry;
         // The name comes from the callback's entry and then removes its own entry. An unregistered
         // callback yields a null name, which is passed on as is.
-        String name = (String) cbs.namesByCallback.remove(this.callback);
-        cbs.callbacksByName.remove(name);
+        String name = registry.namesByCallback.remove(this.callback);
+        registry.callbacksByName.remove(name);
     }
 }

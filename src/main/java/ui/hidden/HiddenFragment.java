@@ -75,7 +75,7 @@ public class HiddenFragment extends MvpFragment<HiddenPresenterContract> impleme
                 for (int i3 : intArray) {
                     EmojiEditTextDelegate selectionController = this.adapter.controller;
                     ExpandableListPosition position = ((SelectionState) selectionController.secondary).getPosition(i3);
-                    if (((boolean[]) ((SelectionState) selectionController.secondary).expanded)[position.groupPos]) {
+                    if (((SelectionState) selectionController.secondary).expanded[position.groupPos]) {
                         selectionController.unselectItem(position);
                     } else {
                         selectionController.selectItem(position);
