@@ -52,15 +52,15 @@ public class HiddenFragment extends MvpFragment<HiddenPresenterContract> impleme
 
     @Override
     public final void showError(String str) {
-        Toast.makeText(requireContext(), str, 0).show();
+        Toast.makeText(requireContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_hidden, viewGroup, false);
-        this.recyclerView = (ThinkRecyclerView) inflate.findViewById(R.id.rv_hidden_list);
-        this.stickyHeaderContainer = (ViewGroup) inflate.findViewById(R.id.v_sticky_header_container);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_hidden, viewGroup, false);
+        this.recyclerView = (ThinkRecyclerView) view.findViewById(R.id.rv_hidden_list);
+        this.stickyHeaderContainer = (ViewGroup) view.findViewById(R.id.v_sticky_header_container);
+        return view;
     }
 
     @Override
@@ -68,13 +68,13 @@ public class HiddenFragment extends MvpFragment<HiddenPresenterContract> impleme
         super.onViewStateRestored(bundle);
         presenterDelegate.getPresenter().refresh();
         if (bundle != null) {
-            int i = bundle.getInt("firstVisibleViewPosition");
-            int i2 = bundle.getInt("firstVisibleViewOffset");
+            int firstPosition = bundle.getInt("firstVisibleViewPosition");
+            int firstOffset = bundle.getInt("firstVisibleViewOffset");
             int[] intArray = bundle.getIntArray("expandPositions");
             if (intArray != null) {
-                for (int i3 : intArray) {
+                for (int expandPosition : intArray) {
                     EmojiEditTextDelegate selectionController = this.adapter.controller;
-                    ExpandableListPosition position = ((SelectionState) selectionController.secondary).getPosition(i3);
+                    ExpandableListPosition position = ((SelectionState) selectionController.secondary).getPosition(expandPosition);
                     if (((SelectionState) selectionController.secondary).expanded[position.groupPos]) {
                         selectionController.unselectItem(position);
                     } else {
@@ -83,7 +83,7 @@ public class HiddenFragment extends MvpFragment<HiddenPresenterContract> impleme
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.scrollToPositionWithOffset(i, i2);
+                    linearLayoutManager.scrollToPositionWithOffset(firstPosition, firstOffset);
                 }
             }
         }
