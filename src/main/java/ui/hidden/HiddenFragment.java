@@ -102,7 +102,7 @@ public class HiddenFragment extends MvpFragment<HiddenPresenterContract> impleme
             StickyHeader stickyHeader = new StickyHeader<>(anchorView, recycler, currentAdapter);
             Context context = recycler.getContext();
             FrameLayout layout = new FrameLayout(context);
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, recycler.getPaddingTop(), 0, 0);
             layout.setLayoutParams(params);
             anchorView.addView(layout);

@@ -228,7 +228,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // On API 26 and 27, requesting an orientation from a non-opaque activity throws
         // IllegalStateException. That request is logged and dropped. Other versions call through
         // unguarded.
-        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             try {
                 super.setRequestedOrientation(orientation);
                 return;
