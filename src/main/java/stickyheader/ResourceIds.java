@@ -10,11 +10,11 @@ public final class ResourceIds {
      * Each array lists attribute ids in styleable index order, since a TypedArray obtained with it
      * is read by position.
      */
-    public static final int[] pairStyleIds = new int[] {
+    public static final int[] aspectRatioImageViewAttrs = new int[] {
         R.attr.aspectRatioHeight,
         R.attr.aspectRatioWidth,
     };
-    public static final int[] fiveStyleIds = new int[] {
+    public static final int[] circularProgressBarAttrs = new int[] {
         R.attr.cpbBackgroundColor,
         R.attr.cpbStrokeCapRounded,
         R.attr.cpbStrokeWidth,

@@ -19,7 +19,7 @@ public class AspectRatioImageView extends AppCompatImageView {
 
         if (attr != null) {
             TypedArray attrArray = context.obtainStyledAttributes(attr,
-                ResourceIds.pairStyleIds);
+                ResourceIds.aspectRatioImageViewAttrs);
             // Index 1 of the styleable holds the width part, and index 0 holds the height part.
             ratioWidth = attrArray.getInteger(1, 0);
             ratioHeight = attrArray.getInteger(0, 0);

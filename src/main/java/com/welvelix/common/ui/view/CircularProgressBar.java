@@ -46,7 +46,7 @@ public class CircularProgressBar extends FrameLayout {
         // 先读取 attrs
         boolean strokeCapRounded;
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.fiveStyleIds, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.circularProgressBarAttrs, 0, 0);
             try {
                 progressColor = typedArray.getColor(
                     4,
