@@ -1,6 +1,5 @@
-// Stand-in for a minified base class that two merged library classes share: the Firebase
-// Performance configuration flags (A() the device-cache key, B() the remote-config key; a flag
-// without one returns null) and the listener type of the certificate pinner.
+// Stand-in for a minified base class of the Firebase Performance configuration flags (A() the
+// device-cache key, B() the remote-config key; a flag without one returns null).
 package androidx.activity.result;
 
 public abstract class c_2 {

@@ -5,20 +5,22 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 import intrinsics.Intrinsics;
 
 public final class CertificatePinner {
-    public final androidx.activity.result.c_2 listener;
+    public final CertificateChainCleaner certificateChainCleaner;
     public final Set<Object> pins;
     /**
-     * Shared instance with no pins and no listener.
+     * Shared instance with no pins and no chain cleaner.
      */
     public static final CertificatePinner EMPTY = new CertificatePinner(CollectionsKt.toSet(new ArrayList()), null);
 
-    public CertificatePinner(Set<Object> set, androidx.activity.result.c_2 listener) {
+    public CertificatePinner(Set<Object> set, CertificateChainCleaner certificateChainCleaner) {
         Intrinsics.checkNotNullParameter("pins", set);
         this.pins = set;
-        this.listener = listener;
+        this.certificateChainCleaner = certificateChainCleaner;
     }
 
     @Override
@@ -27,16 +29,15 @@ public final class CertificatePinner {
             return false;
         }
         CertificatePinner certificatePinner = (CertificatePinner) obj;
-        // Equal only to another pinner whose pin set and listener are both equal.
-        return Intrinsics.areEqual(certificatePinner.pins, this.pins) && Intrinsics.areEqual(certificatePinner.listener, this.listener);
+        // Equal only to another pinner whose pin set and chain cleaner are both equal.
+        return Intrinsics.areEqual(certificatePinner.pins, this.pins) && Intrinsics.areEqual(certificatePinner.certificateChainCleaner, this.certificateChainCleaner);
     }
 
     @Override
     public final int hashCode() {
-        // Consistent with equals: pins and listener both feed the hash, and a null listener adds
+        // Consistent with equals: pins and chain cleaner both feed the hash, and a null cleaner adds
         // 0. For example, empty pins give (0 + 1517) * 41 = 62197.
         int hashCode = (this.pins.hashCode() + 1517) * 41;
-        androidx.activity.result.c_2 listener = this.listener;
-        return hashCode + (listener != null ? listener.hashCode() : 0);
+        return hashCode + (certificateChainCleaner != null ? certificateChainCleaner.hashCode() : 0);
     }
 }
