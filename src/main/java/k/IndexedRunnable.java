@@ -1,5 +1,6 @@
 package k;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kd.AnalyticsTracker;
@@ -24,7 +25,7 @@ public final class IndexedRunnable implements Runnable {
                 AnalyticsTracker tracker = (AnalyticsTracker) target;
                 tracker.logEvent("first_open", null);
                 SharedPreferences.Editor editor =
-                        tracker.context.getSharedPreferences("th_easytracker", 0).edit();
+                        tracker.context.getSharedPreferences("th_easytracker", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("has_send_first_open_event", true);
                 editor.apply();
                 break;
