@@ -8,7 +8,6 @@ public final class SdkCompat extends PlatformImplementations {
         public static final Integer SDK_INT;
 
         static {
-            Integer num = null;
             Integer num2;
             try {
                 Object obj = Class.forName("android.os.Build$VERSION").getField("SDK_INT").get(null);
@@ -20,7 +19,7 @@ public final class SdkCompat extends PlatformImplementations {
             } catch (Throwable unused) {
                 num2 = null;
             }
-            SDK_INT = (num2 != null && num2.intValue() > 0) ? num2 : num;
+            SDK_INT = (num2 != null && num2.intValue() > 0) ? num2 : null;
         }
     }
 }
