@@ -27,14 +27,12 @@ public final class DialogShowDismissHostDelegate {
     }
 
     public final void dismissSafely() {
-        FragmentActivity activity = this.hostActivity;
         // A destroyed host is left alone; no fragment work is attempted.
-        if (activity.isDestroyed()) {
+        if (hostActivity.isDestroyed()) {
             return;
         }
         try {
-            FragmentManager manager = this.fragmentManager;
-            manager.executePendingTransactions();
+            fragmentManager.executePendingTransactions();
         } catch (IllegalStateException exception) {
             LOG.error((String) null, exception);
         }

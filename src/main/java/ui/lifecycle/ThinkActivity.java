@@ -53,8 +53,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
     }
 
     public ThinkActivity() {
-        ArrayList arrayList = new ArrayList();
-        this.pendingShows = arrayList;
+        this.pendingShows = new ArrayList();
         this.retainedDialogs = new HashMap<>();
         this.recreatePending = false;
         // The delegate registers its lifecycle observer here, before onCreate runs.
