@@ -32,7 +32,7 @@ import font.Styles;
 import font.TypefaceFactory;
 import font.Weight;
 
-import format.Formatter;
+import com.elvishew.xlog.formatter.Formatter;
 
 import future.Completer;
 import future.SafeFuture;
@@ -259,7 +259,7 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
    }
 
    @Override
-   public String stackTraceToString(Object obj) {
+   public String format(Object obj) {
       Throwable throwable = (Throwable)obj;
       if (throwable != null) {
          for(Throwable temp = throwable; temp != null; temp = temp.getCause()) {
