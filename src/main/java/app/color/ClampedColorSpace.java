@@ -1,7 +1,5 @@
 package app.color;
 
-import app.color.c_2;
-
 public final class ClampedColorSpace extends c_2 {
 
     /**

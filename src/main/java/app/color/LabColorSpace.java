@@ -1,8 +1,5 @@
 package app.color;
 
-import app.color.c_2;
-import app.color.i_2;
-
 public final class LabColorSpace extends c_2 {
     /**
      * Reads v[0..2] as coordinates relative to white and overwrites them in place with L, a, b.

@@ -24,10 +24,6 @@ import lc.w_2;
 
 import ora.tips.application.MainApplication;
 
-import app.color.h_2;
-import app.color.q_2;
-import app.color.r_2;
-
 import tip.skill.tech.ora.R;
 
 import ui.lifecycle.ThinkActivity;

@@ -1,9 +1,5 @@
 package app.color;
 
-import app.color.a_2;
-import app.color.c_2;
-import app.color.d_2;
-
 public final class OklabColorSpace extends c_2 {
     /**
      * Static fields initialise in textual order. The two derived matrices below must stay after

@@ -1,7 +1,5 @@
 package app.color;
 
-import app.color.h_2;
-
 /** Represents a power function transfer function of the form: {@code f(x) = x ^ a}. */
 public final class PowerCurve implements h_2 {
     public final double exponent;

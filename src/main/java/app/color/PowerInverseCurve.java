@@ -1,7 +1,5 @@
 package app.color;
 
-import app.color.h_2;
-
 /** Represents a power function inverse transfer function of the form: {@code f(x) = x ^ (1 / a)}. */
 public final class PowerInverseCurve implements h_2 {
     public final double exponent;

@@ -23,9 +23,6 @@ import ora.tips.tips.ui.activity.TipsMainActivity;
 
 import sa.h0_2;
 
-import app.color.h_2;
-import app.color.r_2;
-
 /**
  * Behaviour of b and i depends on kind. target is cast to a different type in each method.
  */

@@ -27,9 +27,6 @@ import ora.tips.hiddensettings.ui.activity.SearchActivity;
 import ora.tips.main.ui.activity.ChooseLanguageActivity;
 import ora.tips.tips.ui.activity.TipsMainActivity;
 
-import app.color.h_2;
-import app.color.r_2;
-
 import tip.skill.tech.ora.R;
 
 import ui.lifecycle.ActivityTracker;
