@@ -9,7 +9,7 @@ public final class c_2 {
      * Packs a colour of a non-sRGB space: x, y and z as half floats in the top 48 bits, alpha in
      * 10 bits, then the colour space id in the low 6 bits.
      */
-    public static long m(float x, float y, float z, float alpha, app.color.c_2 colorSpace) {
+    public static long m(float x, float y, float z, float alpha, app.color.ColorSpace colorSpace) {
         float clampedAlpha = Math.max(0.0f, Math.min(alpha, 1.0f));
         long packed = ((long) (toHalf(x) & 0xffff)) << 48;
         packed |= ((long) (toHalf(y) & 0xffff)) << 32;

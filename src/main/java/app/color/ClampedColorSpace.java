@@ -1,6 +1,6 @@
 package app.color;
 
-public final class ClampedColorSpace extends c_2 {
+public final class ClampedColorSpace extends ColorSpace {
 
     /**
      * Every conversion here only limits components to the same -2..2 range that b and c report.
@@ -56,7 +56,7 @@ public final class ClampedColorSpace extends c_2 {
 
     @Override
     public long h(
-            float r, float g, float b, float alpha, c_2 colorSpace) {
+            float r, float g, float b, float alpha, ColorSpace colorSpace) {
 
         return w9.c_2.m(
                 clampExtended(r),

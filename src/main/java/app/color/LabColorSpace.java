@@ -1,6 +1,6 @@
 package app.color;
 
-public final class LabColorSpace extends c_2 {
+public final class LabColorSpace extends ColorSpace {
     /**
      * Reads v[0..2] as coordinates relative to white and overwrites them in place with L, a, b.
      * Input equal to white gives ratios of 1, so L = 100, a = 0 and b = 0.
@@ -8,7 +8,7 @@ public final class LabColorSpace extends c_2 {
     @Override
     public float[] a(float[] v) {
         float fx, fy, fz, xr, yr, zr;
-        final float[] white = i_2.e;
+        final float[] white = Illuminant.D50;
         final float l = v[0];
         final float a = v[1];
         final float b = v[2];
@@ -55,7 +55,7 @@ public final class LabColorSpace extends c_2 {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
         a = kotlin.ranges.RangesKt.coerceIn(a, -128.0f, 128.0f);
         float fx, fy, xr, yr;
-        final float[] white = i_2.e;
+        final float[] white = Illuminant.D50;
         fy = (l + 16.0f) / 116.0f;
         fx = fy + a * 0.002f;
         // 6.0f / 29.0f
@@ -76,7 +76,7 @@ public final class LabColorSpace extends c_2 {
         v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -128.0f, 128.0f);
         v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -128.0f, 128.0f);
         float fx, fy, fz, xr, yr, zr;
-        final float[] white = i_2.e;
+        final float[] white = Illuminant.D50;
         fy = (v[0] + 16.0f) / 116.0f;
         fx = fy + v[1] * 0.002f;
         fz = fy - v[2] * 0.005f;
@@ -99,7 +99,7 @@ public final class LabColorSpace extends c_2 {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -128.0f, 128.0f);
         float fz, zr;
-        final float[] white = i_2.e;
+        final float[] white = Illuminant.D50;
 
         fz = (l + 16.0f) / 116.0f - b * 0.005f;
         // 6.0f / 29.0f
@@ -114,9 +114,9 @@ public final class LabColorSpace extends c_2 {
     @Override
     public long h(
             float x, float y, float z, float alpha,
-            c_2 colorSpace) {
+            ColorSpace colorSpace) {
         float fx, fy, fz, xr, yr, zr;
-        final float[] white = i_2.e;
+        final float[] white = Illuminant.D50;
         xr = x / white[0];
         yr = y / white[1];
         zr = z / white[2];

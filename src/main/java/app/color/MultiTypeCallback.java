@@ -32,7 +32,7 @@ import ui.lifecycle.ThinkActivity;
  * Behaviour depends on kind, and target is cast per kind. A target of the wrong type throws
  * ClassCastException.
  */
-public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.a_2, Continuation, b7.g_2,
+public final class MultiTypeCallback implements DoubleFunction, m7.b_2.a_2, l7.p_2.a_2, qa.a_2, Continuation, b7.g_2,
         ActivityResultCallback, BaseDialogFragment.DialogBuilder.ViewInitializer {
     public final int kind;
     public final Object target;
@@ -110,16 +110,16 @@ public final class MultiTypeCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, qa.
      * power branch. With a=2, b=1, c=0, d=0.5, e=1, f=g=0: x=2 gives 4 and x=0.5 gives 0.25.
      */
     @Override
-    public final double g(double x) {
+    public final double invoke(double x) {
         switch (kind) {
             case 0:
                 {
-                    q_2 space = (q_2) target;
-                    return space.m.g(kotlin.ranges.RangesKt.coerceIn(x, space.e, space.f));
+                    Rgb space = (Rgb) target;
+                    return space.eotf.invoke(kotlin.ranges.RangesKt.coerceIn(x, space.min, space.max));
                 }
             default:
                 {
-                    r_2 params = (r_2) target;
+                    TransferParameters params = (TransferParameters) target;
                     double scale = params.b;
                     double result;
                     if (x >= params.e) {

@@ -1,22 +1,22 @@
 package app.color;
 
-public final class OklabColorSpace extends c_2 {
+public final class OklabColorSpace extends ColorSpace {
     /**
      * Static fields initialise in textual order. The two derived matrices below must stay after
      * the fields they read.
      */
-    public static final float[] rgbToLmsMatrix = d_2.e(new float[] {
+    public static final float[] rgbToLmsMatrix = ColorSpaceKt.mul3x3(new float[] {
             0.818933f, 0.032984544f, 0.0482003f,
             0.36186674f, 0.9293119f, 0.26436627f,
             -0.12885971f, 0.03614564f, 0.6338517f
-    }, d_2.b(a_2.b.a, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
+    }, ColorSpaceKt.chromaticAdaptation(Adaptation.BRADFORD.transform, new float[]{0.964212f, 1.0f, 0.8251883f}, new float[]{0.95042855f, 1.0f, 1.0889004f}));
     public static final float[] lmsToLabMatrix = {
             0.21045426f, 1.9779985f, 0.025904037f,
             0.7936178f, -2.4285922f, 0.78277177f,
             -0.004072047f, 0.4505937f, -0.80867577f
     };
-    public static final float[] lmsToRgbMatrix = d_2.d(rgbToLmsMatrix);
-    public static final float[] labToLmsMatrix = d_2.d(lmsToLabMatrix);
+    public static final float[] lmsToRgbMatrix = ColorSpaceKt.inverse3x3(rgbToLmsMatrix);
+    public static final float[] labToLmsMatrix = ColorSpaceKt.inverse3x3(lmsToLabMatrix);
 
     public OklabColorSpace(String name, long id, int type) {
         super(name, id, type);
@@ -29,7 +29,7 @@ public final class OklabColorSpace extends c_2 {
     @Override
     public float[] a(float[] xyz) {
 
-        d_2.g(rgbToLmsMatrix, xyz);
+        ColorSpaceKt.mul3x3Float3(rgbToLmsMatrix, xyz);
 
         // Math.pow returns NaN for a negative base with a fractional exponent. So the root is
         // taken of the magnitude and the sign is put back, e.g. -8 gives -2.
@@ -37,7 +37,7 @@ public final class OklabColorSpace extends c_2 {
         xyz[1] = (float) (Math.signum(xyz[1]) * (float) Math.pow(Math.abs(xyz[1]), 0.33333334f));
         xyz[2] = (float) (Math.signum(xyz[2]) * (float) Math.pow(Math.abs(xyz[2]), 0.33333334f));
 
-        d_2.g(lmsToLabMatrix, xyz);
+        ColorSpaceKt.mul3x3Float3(lmsToLabMatrix, xyz);
 
         return xyz;
     }
@@ -64,15 +64,15 @@ public final class OklabColorSpace extends c_2 {
         a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
 
-        float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
-        float cbrtm = d_2.i(labToLmsMatrix, l, a, b);
-        float cbrts = d_2.j(labToLmsMatrix, l, a, b);
+        float cbrtl = ColorSpaceKt.mul3x3Float3_0(labToLmsMatrix, l, a, b);
+        float cbrtm = ColorSpaceKt.mul3x3Float3_1(labToLmsMatrix, l, a, b);
+        float cbrts = ColorSpaceKt.mul3x3Float3_2(labToLmsMatrix, l, a, b);
         l = cbrtl * cbrtl * cbrtl;
         float m = cbrtm * cbrtm * cbrtm;
         float s = cbrts * cbrts * cbrts;
 
-        float x = d_2.h(lmsToRgbMatrix, l, m, s);
-        float y = d_2.i(lmsToRgbMatrix, l, m, s);
+        float x = ColorSpaceKt.mul3x3Float3_0(lmsToRgbMatrix, l, m, s);
+        float y = ColorSpaceKt.mul3x3Float3_1(lmsToRgbMatrix, l, m, s);
 
         return ((long) Float.floatToRawIntBits(x) << 32) |
                 (Float.floatToRawIntBits(y) & 0xffffffffL);
@@ -84,12 +84,12 @@ public final class OklabColorSpace extends c_2 {
         v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -0.5f, 0.5f);
         v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -0.5f, 0.5f);
 
-        d_2.g(labToLmsMatrix, v);
+        ColorSpaceKt.mul3x3Float3(labToLmsMatrix, v);
         // Cubing keeps the sign of a negative value, so no signum step is needed here.
         v[0] *= v[0] * v[0];
         v[1] *= v[1] * v[1];
         v[2] *= v[2] * v[2];
-        d_2.g(lmsToRgbMatrix, v);
+        ColorSpaceKt.mul3x3Float3(lmsToRgbMatrix, v);
 
         return v;
     }
@@ -103,30 +103,30 @@ public final class OklabColorSpace extends c_2 {
         a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
 
-        float cbrtl = d_2.h(labToLmsMatrix, l, a, b);
-        float cbrtm = d_2.i(labToLmsMatrix, l, a, b);
-        float cbrts = d_2.j(labToLmsMatrix, l, a, b);
+        float cbrtl = ColorSpaceKt.mul3x3Float3_0(labToLmsMatrix, l, a, b);
+        float cbrtm = ColorSpaceKt.mul3x3Float3_1(labToLmsMatrix, l, a, b);
+        float cbrts = ColorSpaceKt.mul3x3Float3_2(labToLmsMatrix, l, a, b);
         l = cbrtl * cbrtl * cbrtl;
         float m = cbrtm * cbrtm * cbrtm;
         float s = cbrts * cbrts * cbrts;
 
-        return d_2.j(lmsToRgbMatrix, l, m, s);
+        return ColorSpaceKt.mul3x3Float3_2(lmsToRgbMatrix, l, m, s);
     }
 
     @Override
     public long h(
-            float x, float y, float z, float alpha, c_2 colorSpace) {
-        float l = d_2.h(rgbToLmsMatrix, x, y, z);
-        float m = d_2.i(rgbToLmsMatrix, x, y, z);
-        float s = d_2.j(rgbToLmsMatrix, x, y, z);
+            float x, float y, float z, float alpha, ColorSpace colorSpace) {
+        float l = ColorSpaceKt.mul3x3Float3_0(rgbToLmsMatrix, x, y, z);
+        float m = ColorSpaceKt.mul3x3Float3_1(rgbToLmsMatrix, x, y, z);
+        float s = ColorSpaceKt.mul3x3Float3_2(rgbToLmsMatrix, x, y, z);
 
         l = (float) (Math.signum(l) * (float) Math.pow(Math.abs(l), 0.33333334f));
         m = (float) (Math.signum(m) * (float) Math.pow(Math.abs(m), 0.33333334f));
         s = (float) (Math.signum(s) * (float) Math.pow(Math.abs(s), 0.33333334f));
 
-        float L = d_2.h(lmsToLabMatrix, l, m, s);
-        float A = d_2.i(lmsToLabMatrix, l, m, s);
-        float B = d_2.j(lmsToLabMatrix, l, m, s);
+        float L = ColorSpaceKt.mul3x3Float3_0(lmsToLabMatrix, l, m, s);
+        float A = ColorSpaceKt.mul3x3Float3_1(lmsToLabMatrix, l, m, s);
+        float B = ColorSpaceKt.mul3x3Float3_2(lmsToLabMatrix, l, m, s);
 
         return w9.c_2.m(L, A, B, alpha, colorSpace);
     }

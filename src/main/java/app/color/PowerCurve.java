@@ -1,7 +1,7 @@
 package app.color;
 
 /** Represents a power function transfer function of the form: {@code f(x) = x ^ a}. */
-public final class PowerCurve implements h_2 {
+public final class PowerCurve implements DoubleFunction {
     public final double exponent;
 
     /**
@@ -12,7 +12,7 @@ public final class PowerCurve implements h_2 {
     }
 
     @Override
-    public double g(double x) {
+    public double invoke(double x) {
         // Negative inputs give 0, never NaN.
         if (x < 0) x = 0; // Clamp to zero.
         // With exponent 2, an input of 0.5 gives 0.25.

@@ -1,7 +1,7 @@
 package app.color;
 
 /** Represents a power function inverse transfer function of the form: {@code f(x) = x ^ (1 / a)}. */
-public final class PowerInverseCurve implements h_2 {
+public final class PowerInverseCurve implements DoubleFunction {
     public final double exponent;
 
     /**
@@ -12,7 +12,7 @@ public final class PowerInverseCurve implements h_2 {
     }
 
     @Override
-    public double g(double x) {
+    public double invoke(double x) {
         // Without the clamp, a negative input with a fractional exponent would yield NaN.
         if (x < 0) x = 0; // Clamp to zero.
         // With exponent 2, an input of 0.25 gives 0.5.

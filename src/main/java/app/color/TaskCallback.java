@@ -26,7 +26,7 @@ import sa.h0_2;
 /**
  * Behaviour of b and i depends on kind. target is cast to a different type in each method.
  */
-public final class TaskCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, DeferredProvider.Handler, Continuation, OnFailureListener,
+public final class TaskCallback implements DoubleFunction, m7.b_2.a_2, l7.p_2.a_2, DeferredProvider.Handler, Continuation, OnFailureListener,
         TitleBar.ButtonClickListener {
     public final int kind;
     public final Object target;
@@ -98,12 +98,12 @@ public final class TaskCallback implements h_2, m7.b_2.a_2, l7.p_2.a_2, Deferred
     }
 
     /**
-     * Same inverse as ViewCallback.g, but the offsets are also removed: f on the power branch and
+     * Same inverse as ViewCallback.invoke, but the offsets are also removed: f on the power branch and
      * g on the linear branch.
      */
     @Override
-    public final double g(double x) {
-        r_2 params = (r_2) this.target;
+    public final double invoke(double x) {
+        TransferParameters params = (TransferParameters) this.target;
         double scale = params.b;
         double threshold = params.e;
         double slope = params.d;

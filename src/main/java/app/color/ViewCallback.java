@@ -36,7 +36,7 @@ import ui.lifecycle.ThinkActivity;
  * target's type depends on which interface method is used. Each method casts it to the type it
  * needs.
  */
-public final class ViewCallback implements h_2, m7.b_2.a_2, OnSuccessListener, OnFailureListener, BaseDialogFragment.DialogBuilder.ViewInitializer,
+public final class ViewCallback implements DoubleFunction, m7.b_2.a_2, OnSuccessListener, OnFailureListener, BaseDialogFragment.DialogBuilder.ViewInitializer,
         ThinkListItemView.OnItemClickListener, TitleBar.ButtonClickListener {
     public final Object target;
 
@@ -123,8 +123,8 @@ public final class ViewCallback implements h_2, m7.b_2.a_2, OnSuccessListener, O
      * linear part maps e. With e=1 and d=0.5, inputs from 0.5 up take the power branch.
      */
     @Override
-    public final double g(double x) {
-        r_2 params = (r_2) this.target;
+    public final double invoke(double x) {
+        TransferParameters params = (TransferParameters) this.target;
         double scale = params.b;
         double threshold = params.e;
         double slope = params.d;

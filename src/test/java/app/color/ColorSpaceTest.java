@@ -13,7 +13,7 @@ public class ColorSpaceTest {
         LabColorSpace lab = new LabColorSpace("Generic L*a*b*", (3L << 32) | 1, 17);
         float[] v = lab.a(XYZ.clone());
         // D50 white maps to L=100, a=b=0
-        assertArrayEquals(new float[] {100f, 0f, 0f}, lab.a(i_2.e.clone()), 1e-3f);
+        assertArrayEquals(new float[] {100f, 0f, 0f}, lab.a(Illuminant.D50.clone()), 1e-3f);
         assertEquals(XYZ[2], lab.g(v[0], v[1], v[2]), 1e-4f);
         assertArrayEquals(XYZ, lab.f(v), 1e-4f);
     }
@@ -33,19 +33,19 @@ public class ColorSpaceTest {
         PowerCurve curve = new PowerCurve(2.4);
         PowerInverseCurve inverse = new PowerInverseCurve(2.4);
         for (double x : new double[] {0.0, 0.02, 0.5, 1.0}) {
-            assertEquals(x, inverse.g(curve.g(x)), 1e-9);
+            assertEquals(x, inverse.invoke(curve.invoke(x)), 1e-9);
         }
-        assertEquals(0.0, curve.g(-0.5), 0.0);
+        assertEquals(0.0, curve.invoke(-0.5), 0.0);
     }
 
     @Test
     public void parametricCurvesInvertEachOther() {
         // sRGB-like curve: (x / 1.055 + 0.055 / 1.055)^2.4 above 0.04045, x / 12.92 below
-        r_2 srgb = new r_2(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.0, 0.0);
-        r_2 offset = new r_2(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.001, 0.0005);
+        TransferParameters srgb = new TransferParameters(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.0, 0.0);
+        TransferParameters offset = new TransferParameters(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.001, 0.0005);
         for (double x : new double[] {0.0, 0.02, 0.5, 1.0}) {
-            assertEquals(x, new ViewCallback(srgb).g(new MultiTypeCallback(1, srgb).g(x)), 1e-9);
-            assertEquals(x, new TaskCallback(0, offset).g(new MultiTypeCallback(1, offset).g(x)), 1e-9);
+            assertEquals(x, new ViewCallback(srgb).invoke(new MultiTypeCallback(1, srgb).invoke(x)), 1e-9);
+            assertEquals(x, new TaskCallback(0, offset).invoke(new MultiTypeCallback(1, offset).invoke(x)), 1e-9);
         }
     }
 }

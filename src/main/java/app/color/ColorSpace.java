@@ -4,12 +4,12 @@ package app.color;
  * A colour space: its name, packed model (component count in the high 32 bits) and id, with the
  * conversions to and from XYZ that each space implements.
  */
-public abstract class c_2 {
+public abstract class ColorSpace {
     public final String name;
     public final long model;
     public final int id;
 
-    public c_2(String name, long model, int id) {
+    public ColorSpace(String name, long model, int id) {
         this.name = name;
         this.model = model;
         this.id = id;
@@ -34,5 +34,5 @@ public abstract class c_2 {
     public abstract float g(float v0, float v1, float v2);
 
     /** Converts XYZ to this space and packs the colour in colorSpace. */
-    public abstract long h(float x, float y, float z, float alpha, c_2 colorSpace);
+    public abstract long h(float x, float y, float z, float alpha, ColorSpace colorSpace);
 }

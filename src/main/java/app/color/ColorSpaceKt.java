@@ -1,22 +1,22 @@
 package app.color;
 
 /** Column-major 3x3 matrix helpers for the colour spaces. */
-public final class d_2 {
+public final class ColorSpaceKt {
     /** Adapts colours from the source white to the destination white with the given transform. */
-    public static float[] b(float[] matrix, float[] srcWhite, float[] dstWhite) {
-        float[] srcLms = g(matrix, srcWhite.clone());
-        float[] dstLms = g(matrix, dstWhite.clone());
+    public static float[] chromaticAdaptation(float[] matrix, float[] srcWhite, float[] dstWhite) {
+        float[] srcLms = mul3x3Float3(matrix, srcWhite.clone());
+        float[] dstLms = mul3x3Float3(matrix, dstWhite.clone());
         float[] scaled = matrix.clone();
         for (int column = 0; column < 3; column++) {
             for (int row = 0; row < 3; row++) {
                 scaled[column * 3 + row] *= dstLms[row] / srcLms[row];
             }
         }
-        return e(d(matrix), scaled);
+        return mul3x3(inverse3x3(matrix), scaled);
     }
 
     /** Inverse of m. */
-    public static float[] d(float[] m) {
+    public static float[] inverse3x3(float[] m) {
         float a = m[0], b = m[3], c = m[6];
         float d = m[1], e = m[4], f = m[7];
         float g = m[2], h = m[5], i = m[8];
@@ -38,7 +38,7 @@ public final class d_2 {
     }
 
     /** lhs times rhs. */
-    public static float[] e(float[] lhs, float[] rhs) {
+    public static float[] mul3x3(float[] lhs, float[] rhs) {
         float[] result = new float[9];
         for (int column = 0; column < 3; column++) {
             for (int row = 0; row < 3; row++) {
@@ -51,28 +51,28 @@ public final class d_2 {
     }
 
     /** Multiplies the vector v by m, in place. */
-    public static float[] g(float[] m, float[] v) {
+    public static float[] mul3x3Float3(float[] m, float[] v) {
         float x = v[0];
         float y = v[1];
         float z = v[2];
-        v[0] = h(m, x, y, z);
-        v[1] = i(m, x, y, z);
-        v[2] = j(m, x, y, z);
+        v[0] = mul3x3Float3_0(m, x, y, z);
+        v[1] = mul3x3Float3_1(m, x, y, z);
+        v[2] = mul3x3Float3_2(m, x, y, z);
         return v;
     }
 
     /** First component of m times (x, y, z). */
-    public static float h(float[] m, float x, float y, float z) {
+    public static float mul3x3Float3_0(float[] m, float x, float y, float z) {
         return m[0] * x + m[3] * y + m[6] * z;
     }
 
     /** Second component of m times (x, y, z). */
-    public static float i(float[] m, float x, float y, float z) {
+    public static float mul3x3Float3_1(float[] m, float x, float y, float z) {
         return m[1] * x + m[4] * y + m[7] * z;
     }
 
     /** Third component of m times (x, y, z). */
-    public static float j(float[] m, float x, float y, float z) {
+    public static float mul3x3Float3_2(float[] m, float x, float y, float z) {
         return m[2] * x + m[5] * y + m[8] * z;
     }
 }

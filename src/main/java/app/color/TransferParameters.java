@@ -3,7 +3,7 @@ package app.color;
 /**
  * Parameters of a transfer curve: (b*x + c)^a + f for x >= e and d*x + g below.
  */
-public final class r_2 {
+public final class TransferParameters {
     public final double a;
     public final double b;
     public final double c;
@@ -12,7 +12,7 @@ public final class r_2 {
     public final double f;
     public final double g;
 
-    public r_2(double a, double b, double c, double d, double e, double f, double g) {
+    public TransferParameters(double a, double b, double c, double d, double e, double f, double g) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -1,17 +1,17 @@
 package app.color;
 
 /** A chromatic adaptation transform: a column-major 3x3 matrix to cone responses. */
-public final class a_2 {
+public final class Adaptation {
     /** The Bradford transform. */
-    public static final a_2 b = new a_2(new float[] {
+    public static final Adaptation BRADFORD = new Adaptation(new float[] {
             0.8951f, -0.7502f, 0.0389f,
             0.2664f, 1.7135f, -0.0685f,
             -0.1614f, 0.0367f, 1.0296f
     });
 
-    public final float[] a;
+    public final float[] transform;
 
-    public a_2(float[] a) {
-        this.a = a;
+    public Adaptation(float[] transform) {
+        this.transform = transform;
     }
 }

@@ -1,7 +1,0 @@
-package app.color;
-
-/** Standard illuminants. */
-public final class i_2 {
-    /** XYZ of the D50 white point. */
-    public static final float[] e = {0.964212f, 1.0f, 0.825188f};
-}
