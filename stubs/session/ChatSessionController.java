@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 import appstate.AppStateTracker;
 

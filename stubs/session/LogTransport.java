@@ -2,7 +2,7 @@
 // event it is given under its log source; nothing is uploaded.
 package session;
 
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 import di.Provider;
 

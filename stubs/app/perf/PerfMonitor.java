@@ -2,7 +2,7 @@
 // it started; it collects nothing.
 package app.perf;
 
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 public final class PerfMonitor {
     public final Object[] dependencies;

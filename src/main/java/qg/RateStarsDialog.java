@@ -43,7 +43,7 @@ import dialog.BaseDialogFragment;
 
 import tip.skill.tech.ora.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.ui.DispatchClickListener;
 import app.ui.ViewClickListener;

@@ -19,7 +19,7 @@ import tip.skill.tech.ora.R;
 
 import dismiss.DismissClickListener;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class SuggestPostNotificationDialog extends BaseDialogFragment.BaseTypedDialogFragment<Object>
 {

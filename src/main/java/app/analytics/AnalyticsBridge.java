@@ -6,7 +6,7 @@ import app.events.EventSink;
 import app.events.NoOpEventSink;
 import app.inject.DeferredProvider;
 import app.provider.LazyProvider;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import events.EventLogger;
 

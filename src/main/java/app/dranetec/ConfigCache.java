@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 import firebase.FirebaseAppInstance;
 import tasks.ScheduledTask;
 

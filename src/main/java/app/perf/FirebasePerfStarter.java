@@ -2,7 +2,7 @@ package app.perf;
 
 import firebase.FirebaseAppInstance;
 import lifecycle.AppStateMonitor;
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 public final class FirebasePerfStarter implements AppStateMonitor.Callback {
   public static final PerfLogger LOGGER = PerfLogger.getInstance();

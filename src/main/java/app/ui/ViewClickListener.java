@@ -23,7 +23,7 @@ import qg.RateStarsDialog;
 
 import contract.CommonTipContract;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Acts on target according to type, with the same casting rule as DispatchClickListener. Type 1

@@ -27,7 +27,7 @@ import app.history.HistoryStore;
 import app.patterns.RegexHolder;
 import adapter.SearchHistoryAdapter;
 import app.session.SessionCallback;
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 import app.settings.SettingsRepository;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
 import app.chatdata.ChatRequestAlt;
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 import session.ChatSessionController;
 

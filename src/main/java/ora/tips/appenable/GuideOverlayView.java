@@ -14,7 +14,7 @@ import colors.ThemeColors;
 
 import tip.skill.tech.ora.R;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class GuideOverlayView extends FrameLayout {
     public GuideOverlayView(Context context, AttributeSet attributeSet) {

@@ -2,7 +2,7 @@
 // outcome of the last Remote Config fetch it is told about; it fetches nothing itself.
 package com.google.firebase.perf.config;
 
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 public final class RemoteConfigManager {
     private static final RemoteConfigManager instance = new RemoteConfigManager();

@@ -4,7 +4,7 @@ package com.google.firebase.perf.session;
 
 import android.content.Context;
 
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 public final class SessionManager {
     private static final SessionManager instance = new SessionManager();

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.core.AppHolder;
 import app.core.Logger;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class UpdateByGPController implements DefaultLifecycleObserver {
     public static final Logger logger = new Logger("UpdateByGPController");

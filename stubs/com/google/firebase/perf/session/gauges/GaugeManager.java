@@ -3,7 +3,7 @@
 package com.google.firebase.perf.session.gauges;
 
 import app.chatdata.ChatContext;
-import app.util2.PerfLogger;
+import app.util.PerfLogger;
 
 public final class GaugeManager {
     public static void c(GaugeManager manager, String sessionId, ChatContext appState) {

@@ -17,7 +17,7 @@ import ed.PermissionGuideView;
 import base.BaseActivity;
 import dialog.BaseDialogFragment;
 import tip.skill.tech.ora.R;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public class CommonAnimGuideTapAndEnableDialogActivity extends BaseActivity {
     @Override

@@ -16,7 +16,7 @@ import tip.skill.tech.ora.R;
 
 import be.LayoutDirectionUtils;
 import listkit.ThinkToggleButtonAttrs;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * A switch whose thumb slides 20dp. The thumb and track are tinted with the on or off colours.

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import stickyheader.ResourceIds;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import viewkit.IndeterminateDrawable;
 
 /**

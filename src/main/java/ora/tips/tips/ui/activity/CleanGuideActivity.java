@@ -26,7 +26,7 @@ import colors.ThemeColors;
 
 import dismiss.DismissClickListener;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import guideadapter.CleanGuidePagerAdapter;
 
