@@ -76,7 +76,7 @@ public class BaseApplication extends Application {
             }
         } catch (Throwable ex) {
             // Any failure is reported and startup continues.
-            CrashReporter.getInstance().recordException2(ex);
+            CrashReporter.getInstance().recordException(ex);
         }
 
         ActivityLifecycleTracker tracker = new ActivityLifecycleTracker();

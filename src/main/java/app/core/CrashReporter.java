@@ -32,7 +32,7 @@ public final class CrashReporter {
     /**
      * Forwards to Crashlytics only when a listener is set; otherwise the exception is dropped.
      */
-    public final void recordException2(Throwable throwable) {
+    public final void recordException(Throwable throwable) {
         if (listener != null) {
             Logger appLogger = MainApplication.log;
             FirebaseCrashlytics.getInstance().recordException(throwable);

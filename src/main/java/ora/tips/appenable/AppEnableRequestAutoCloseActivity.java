@@ -39,7 +39,7 @@ public class AppEnableRequestAutoCloseActivity extends BaseActivity<ActivityPres
                 try {
                     AppEnableRequestAutoCloseActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    CrashReporter.getInstance().recordException2(e);
+                    CrashReporter.getInstance().recordException(e);
                     throw e;
                 }
             } catch (ActivityNotFoundException e2) {

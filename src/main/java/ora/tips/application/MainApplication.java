@@ -270,7 +270,7 @@ public class MainApplication extends BaseApplication {
             PermissionConfig permissionConfig = permissionInstance.config;
             // A second init keeps the first provider and only reports the repeat.
             if (permissionConfig.appInfoSource != null) {
-                CrashReporter.getInstance().recordException2(new IllegalStateException("Avoid call init multiple times!"));
+                CrashReporter.getInstance().recordException(new IllegalStateException("Avoid call init multiple times!"));
             } else {
                 permissionConfig.appInfoSource = appInstanceProvider;
             }

@@ -205,7 +205,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
             return false;
         } catch (SecurityException e) {
             MarketLauncher.LOG.error(null, e);
-            CrashReporter.getInstance().recordException2(e);
+            CrashReporter.getInstance().recordException(e);
             return false;
         }
     }
