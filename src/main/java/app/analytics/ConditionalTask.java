@@ -3,13 +3,11 @@ package app.analytics;
 import app.concurrent.TaskRunnable;
 import app.crash.CrashReporter;
 import app.crash.ReportTask;
-import app.crash.WorkerPool;
 import app.settings.SettingsProvider;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Callable that only schedules a ReportTask. It never waits for it and always returns null.
@@ -31,7 +29,6 @@ public final class ConditionalTask implements Callable {
         if (this.enabled) {
             CrashReporter crashReporter = this.taskSource;
             ReportTask reportTask = new ReportTask(crashReporter, this.settings);
-            ExecutorService executorService = WorkerPool.executor;
             TaskCompletionSource taskCompletion = new TaskCompletionSource<>();
             Executor executor = crashReporter.executor;
             // The task runs on the reporter's own executor, which is also handed to TaskRunnable.

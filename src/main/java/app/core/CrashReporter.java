@@ -2,8 +2,6 @@ package app.core;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import ora.tips.application.MainApplication;
-
 public final class CrashReporter {
     public static final Logger logger = Logger.forClass(CrashReporter.class);
 
@@ -34,7 +32,6 @@ public final class CrashReporter {
      */
     public final void recordException(Throwable throwable) {
         if (listener != null) {
-            Logger appLogger = MainApplication.log;
             FirebaseCrashlytics.getInstance().recordException(throwable);
         }
     }

@@ -7,6 +7,5 @@ public final class LogFlags {
 
     static {
         Logger.decryptString("");
-        boolean z = Logger.debugEnabled;
     }
 }

@@ -5,8 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -28,7 +26,6 @@ public final class SequenceBuilderIterator<T> extends SequenceScope<T> implement
       this.nextValue = (T) value;
       this.state = 3;
       this.nextStep = c;
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       DebugProbesKt.probeCoroutineSuspended(c);
    }
 

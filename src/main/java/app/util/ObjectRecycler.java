@@ -1,16 +1,8 @@
 package app.util;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 public final class ObjectRecycler {
-
-    static {
-        Object generatorExecutor = ThreadPools.cachedExecutor;
-        ExecutorService nandChecker = ThreadPools.cachedExecutor;
-        new HashMap<>();
-    }
 
     public static void recycle(final PoolEntry entry) {
 

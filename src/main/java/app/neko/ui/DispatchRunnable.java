@@ -15,7 +15,6 @@ import android.util.Log;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.io.OutputStream;
-import java.util.regex.Pattern;
 
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
@@ -24,10 +23,8 @@ import app.config.ConfigFetcher;
 import app.core.Logger;
 import app.database.DatabaseHelper;
 import app.history.HistoryStore;
-import app.patterns.RegexHolder;
 import adapter.SearchHistoryAdapter;
 import app.session.SessionCallback;
-import app.util.PerfLogger;
 import app.settings.SettingsRepository;
 import ora.tips.hiddensettings.ui.presenter.SearchPresenter;
 
@@ -125,14 +122,12 @@ public final class DispatchRunnable implements Runnable {
                 ChatSessionController controller = (ChatSessionController) target;
                 ChatRequest request = (ChatRequest) value;
                 ChatContext chatContext = (ChatContext) extra;
-                PerfLogger controllerLogger = ChatSessionController.logger;
                 ChatEnvelope.Builder builder = ChatEnvelope.newBuilder();
                 builder.prepare();
                 ChatEnvelope.setRequest(builder.message, request);
                 controller.dispatch(builder, chatContext);
                 break;
             case 4:
-                Pattern pattern = RegexHolder.pattern;
                 ((ConfigFetcher) target).fetch((String) extra, (com.google.firebase.remoteconfig.internal.b_2) value);
                 break;
             default:

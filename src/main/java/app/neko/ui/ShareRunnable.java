@@ -7,7 +7,6 @@ import android.net.Uri;
 import app.chatdata.ChatContext;
 import app.chatdata.ChatEnvelope;
 import app.chatdata.ChatRequestAlt;
-import app.util.PerfLogger;
 
 import session.ChatSessionController;
 
@@ -56,7 +55,6 @@ public final class ShareRunnable implements Runnable {
                 ChatSessionController controller = (ChatSessionController) first;
                 ChatRequestAlt request = (ChatRequestAlt) second;
                 ChatContext chatContext = (ChatContext) third;
-                PerfLogger controllerLogger = ChatSessionController.logger;
                 ChatEnvelope.Builder builder = ChatEnvelope.newBuilder();
                 builder.prepare();
                 ChatEnvelope.setRequestAlt(builder.message, request);

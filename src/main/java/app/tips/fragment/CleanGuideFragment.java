@@ -30,10 +30,6 @@ public class CleanGuideFragment extends Fragment {
     public String stepImageName;
     public int stepTextRes;
 
-    static {
-        String defaultTag = Logger.tag;
-    }
-
     public CleanGuideFragment() {
     }
 

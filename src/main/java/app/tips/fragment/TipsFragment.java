@@ -128,7 +128,6 @@ public class TipsFragment extends Fragment {
             }
 
             fragment.adapter.getClass();
-            int tabCount = TipsPagerAdapter.CATEGORIES.length;
         }
     }
 

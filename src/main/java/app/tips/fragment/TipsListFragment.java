@@ -109,7 +109,6 @@ public class TipsListFragment
         LOG.debug(logMessage);
 
         final ComponentActivity requestContext = getActivity();
-        Logger activityLog = CleanGuideActivity.logger;
 
         Intent intent = new Intent(requestContext, CleanGuideActivity.class);
         intent.putExtra("key_tip_index_in_category", tipIndexInCategory);

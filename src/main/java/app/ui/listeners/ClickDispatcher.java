@@ -7,18 +7,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.Logger;
 import qg.SuggestPostNotificationDialog;
 import packages.PackageUtils;
-import permission.PermissionHelper;
 
 import com.example.easteregg.j.MainActivityJ;
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.thinklist.ThinkListToggleItemView;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
-
-import java.util.HashMap;
 
 import ora.tips.appenable.AppEnableActivity;
 import ora.tips.appenable.AppEnableRequestAutoCloseActivity;
@@ -82,7 +78,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 AppEnableActivity appEnableActivity = (AppEnableActivity) this.target;
-                int taskInfo = AppEnableActivity.NO_FLAGS;
                 // The target app is opened only when its package is enabled. Otherwise this screen
                 // just closes.
                 if (PackageUtils.isAppEnabled(appEnableActivity.getApplicationContext(), appEnableActivity.targetPackage)) {
@@ -94,12 +89,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 4:
                 AppEnableRequestAutoCloseActivity appEnableRequestAutoCloseActivity = (AppEnableRequestAutoCloseActivity) this.target;
-                Logger logger = AppEnableRequestAutoCloseActivity.LOG;
                 appEnableRequestAutoCloseActivity.finish();
                 return;
             case 5:
                 SuggestPostNotificationDialog suggestPostNotificationDialog = (SuggestPostNotificationDialog) this.target;
-                int i = SuggestPostNotificationDialog.DEFAULT_FLAG;
                 FragmentActivity fragmentActivity = suggestPostNotificationDialog.getActivity();
                 // A dialog detached from its activity does nothing, and the callback is not told.
                 if (fragmentActivity != null) {
@@ -108,8 +101,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i2 = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
                     // The system prompt is shown only once on Android 13+; afterwards the permission guide is opened
                     if (Build.VERSION.SDK_INT < 33 || i2 >= 1) {
-                        int flags = PermissionHelper.flags;
-                        HashMap requestMap = PermissionRequestAutoCloseActivity.STRATEGIES;
                         Intent intent = new Intent(fragmentActivity, PermissionRequestAutoCloseActivity.class);
                         intent.putExtra("aola:permission", "enable_notification");
                         // Both paths use request code 258 for the result.
@@ -134,17 +125,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;
-                Logger logger2 = PrivacyPolicyActivity.LOG;
                 privacyPolicyActivity.finish();
                 return;
             case 7:
                 CleanGuideActivity cleanGuideActivity = (CleanGuideActivity) this.target;
-                Logger logger3 = CleanGuideActivity.logger;
                 cleanGuideActivity.finish();
                 return;
             default:
                 CommonTipActivity commonTipActivity = (CommonTipActivity) this.target;
-                Logger logger4 = CommonTipActivity.logger;
                 commonTipActivity.finish();
                 return;
         }

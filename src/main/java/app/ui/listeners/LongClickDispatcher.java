@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.core.Logger;
-import hg.DeviceInfoHelper;
-
 import com.example.easteregg.j.BeanBag;
 import com.example.easteregg.j.MainActivityJ;
 import com.example.easteregg.k.DessertCase;
@@ -37,7 +34,6 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         switch (this.action) {
             case 0:
                 MainActivityJ mainActivityJ = (MainActivityJ) this.target;
-                int i = MainActivityJ.clickCount;
                 mainActivityJ.getClass();
                 // The new screen is started before this one finishes, so Back does not return
                 // here.
@@ -46,7 +42,6 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 return true;
             case 1:
                 MainActivityK mainActivityK = (MainActivityK) this.target;
-                int i2 = MainActivityK.clickCount;
                 mainActivityK.getClass();
                 mainActivityK.startActivity(new Intent(mainActivityK, DessertCase.class));
                 mainActivityK.finish();
@@ -54,9 +49,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 break;
             default:
                 AboutActivity aboutActivity = (AboutActivity) this.target;
-                int i3 = AboutActivity.REQUEST_CODE;
                 Context applicationContext = aboutActivity.getApplicationContext();
-                Logger logger = DeviceInfoHelper.logger;
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("main", 0);
                 // The developer panel opens directly only after it has been unlocked once
                 if (sharedPreferences == null || !sharedPreferences.getBoolean("developer_door_opened", false)) {
