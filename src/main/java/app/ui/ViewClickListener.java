@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
       case 0: {
          Fragment fragment = (FlexibleUpdateByGpDialogActivity.UpdateByGpDialogFragment)this.target;
          // Completes the pending update through the shared UpdateManager.
-         AppUtils.getDatabaseHelper(fragment.requireContext()).completeUpdate();
+         AppUtils.getAppUpdateManager(fragment.requireContext()).completeUpdate();
          break;
       }
       case 2:

@@ -84,7 +84,7 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
     * short-lived context is not held; the given context is used only when getApplicationContext
     * returns null.
     */
-   public static AppUpdateManager getDatabaseHelper(Context context) {
+   public static AppUpdateManager getAppUpdateManager(Context context) {
       UpdateComponent component;
       synchronized (UpdateComponentHolder.class) {
          if (UpdateComponentHolder.component == null) {

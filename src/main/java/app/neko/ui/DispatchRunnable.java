@@ -142,26 +142,26 @@ public final class DispatchRunnable implements Runnable {
                 // to the runnable posted at the end.
                 String currentQuery = searchPresenter.query;
                 settingsRepository.getClass();
-                HistoryStore requestAdapter = SettingsRepository.store;
-                requestAdapter.getClass();
+                HistoryStore historyStore = SettingsRepository.store;
+                historyStore.getClass();
                 String message = "=> addSearchHistory :" + currentQuery;
                 Logger logger = HistoryStore.logger;
                 logger.debug(message);
                 // Insert and cleanup have separate try blocks. A failed insert still trims the
                 // table, and neither failure stops the final post.
                 try {
-                    ((DatabaseHelper) requestAdapter.helper).getWritableDatabase().execSQL("INSERT OR REPLACE INTO history_manage (time, input) VALUES (?, ?)", new Object[]{Long.valueOf(now), currentQuery});
+                    ((DatabaseHelper) historyStore.helper).getWritableDatabase().execSQL("INSERT OR REPLACE INTO history_manage (time, input) VALUES (?, ?)", new Object[]{Long.valueOf(now), currentQuery});
                 } catch (Exception e2) {
                     logger.error("=> addSearchHistory error:" + e2, null);
                 }
                 searchPresenter.settingsRepository.getClass();
-                HistoryStore cleanupAdapter = SettingsRepository.store;
-                cleanupAdapter.getClass();
+                HistoryStore cleanupStore = SettingsRepository.store;
+                cleanupStore.getClass();
                 Logger cleanupLogger = HistoryStore.logger;
                 cleanupLogger.debug("=> removeRedundantHistory,size is :100");
                 // Keep only the newest 100 history entries.
                 try {
-                    SQLiteDatabase writableDatabase = ((DatabaseHelper) cleanupAdapter.helper).getWritableDatabase();
+                    SQLiteDatabase writableDatabase = ((DatabaseHelper) cleanupStore.helper).getWritableDatabase();
                     Cursor countCursor = writableDatabase.rawQuery("SELECT COUNT(*) FROM history_manage", null);
                     int rowCount = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
                     countCursor.close();

@@ -41,7 +41,7 @@ public class UpdateByGPController implements DefaultLifecycleObserver {
         
         if (isForegroundUpdate) {
             logger.debug("Complete update");
-            AppUtils.getDatabaseHelper(AppHolder.application).completeUpdate();
+            AppUtils.getAppUpdateManager(AppHolder.application).completeUpdate();
             return;
         }
         
