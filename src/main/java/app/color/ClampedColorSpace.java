@@ -3,14 +3,15 @@ package app.color;
 public final class ClampedColorSpace extends ColorSpace {
 
     /**
-     * Every conversion here only limits components to the same -2..2 range that b and c report.
+     * Every conversion here only limits components to the same -2..2 range that getMaxValue and
+     * getMinValue report.
      */
     public static float clampExtended(float v) {
         return kotlin.ranges.RangesKt.coerceIn(v, -2.0f, 2.0f);
     }
 
     @Override
-    public float[] a(float[] v) {
+    public float[] fromXyz(float[] v) {
         v[0] = clampExtended(v[0]);
         v[1] = clampExtended(v[1]);
         v[2] = clampExtended(v[2]);
@@ -18,12 +19,12 @@ public final class ClampedColorSpace extends ColorSpace {
     }
 
     @Override
-    public float b(int component) {
+    public float getMaxValue(int component) {
         return 2.0f;
     }
 
     @Override
-    public float c(int component) {
+    public float getMinValue(int component) {
         return -2.0f;
     }
 
@@ -31,7 +32,7 @@ public final class ClampedColorSpace extends ColorSpace {
      * Packs x high and y low. z is not used.
      */
     @Override
-    public long e(float x, float y, float z) {
+    public long toXy(float x, float y, float z) {
         x = clampExtended(x);
         y = clampExtended(y);
         return ((long) Float.floatToRawIntBits(x)) << 32 |
@@ -39,7 +40,7 @@ public final class ClampedColorSpace extends ColorSpace {
     }
 
     @Override
-    public float[] f(float[] v) {
+    public float[] toXyz(float[] v) {
         v[0] = clampExtended(v[0]);
         v[1] = clampExtended(v[1]);
         v[2] = clampExtended(v[2]);
@@ -50,12 +51,12 @@ public final class ClampedColorSpace extends ColorSpace {
      * Returns only the third component, limited to -2..2.
      */
     @Override
-    public float g(float x, float y, float z) {
+    public float toZ(float x, float y, float z) {
         return clampExtended(z);
     }
 
     @Override
-    public long h(
+    public long xyzaToColor(
             float r, float g, float b, float alpha, ColorSpace colorSpace) {
 
         return w9.c_2.m(
@@ -65,7 +66,7 @@ public final class ClampedColorSpace extends ColorSpace {
                 alpha, colorSpace);
     }
 
-    public ClampedColorSpace(String name, long id, int type) {
-        super(name, id, type);
+    public ClampedColorSpace(String name, long model, int id) {
+        super(name, model, id);
     }
 }

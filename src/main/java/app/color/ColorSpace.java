@@ -16,23 +16,23 @@ public abstract class ColorSpace {
     }
 
     /** Converts XYZ in v to this space, in place. */
-    public abstract float[] a(float[] v);
+    public abstract float[] fromXyz(float[] v);
 
     /** Largest value of the component. */
-    public abstract float b(int component);
+    public abstract float getMaxValue(int component);
 
     /** Smallest value of the component. */
-    public abstract float c(int component);
+    public abstract float getMinValue(int component);
 
     /** Converts to XYZ and packs x (high 32 bits) and y (low 32 bits). */
-    public abstract long e(float v0, float v1, float v2);
+    public abstract long toXy(float v0, float v1, float v2);
 
     /** Converts v in this space to XYZ, in place. */
-    public abstract float[] f(float[] v);
+    public abstract float[] toXyz(float[] v);
 
     /** Converts to XYZ and returns z. */
-    public abstract float g(float v0, float v1, float v2);
+    public abstract float toZ(float v0, float v1, float v2);
 
     /** Converts XYZ to this space and packs the colour in colorSpace. */
-    public abstract long h(float x, float y, float z, float alpha, ColorSpace colorSpace);
+    public abstract long xyzaToColor(float x, float y, float z, float alpha, ColorSpace colorSpace);
 }

@@ -6,7 +6,7 @@ public final class LabColorSpace extends ColorSpace {
      * Input equal to white gives ratios of 1, so L = 100, a = 0 and b = 0.
      */
     @Override
-    public float[] a(float[] v) {
+    public float[] fromXyz(float[] v) {
         float fx, fy, fz, xr, yr, zr;
         final float[] white = Illuminant.D50;
         final float l = v[0];
@@ -24,7 +24,7 @@ public final class LabColorSpace extends ColorSpace {
         float L = 116.0f * fy - 16.0f;
         float A = 500.0f * (fx - fy);
         float B = 200.0f * (fy - fz);
-        // The limits passed here match the bounds reported by b and c.
+        // The limits passed here match the bounds reported by getMaxValue and getMinValue.
         v[0] = kotlin.ranges.RangesKt.coerceIn(L, 0.0f, 100.0f);
         v[1] = kotlin.ranges.RangesKt.coerceIn(A, -128.0f, 128.0f);
         v[2] = kotlin.ranges.RangesKt.coerceIn(B, -128.0f, 128.0f);
@@ -35,7 +35,7 @@ public final class LabColorSpace extends ColorSpace {
      * Upper bound per component: 100 for component 0, 128 for the other two.
      */
     @Override
-    public float b(int component) {
+    public float getMaxValue(int component) {
         return component == 0 ? 100.0f : 128.0f;
     }
 
@@ -43,7 +43,7 @@ public final class LabColorSpace extends ColorSpace {
      * Lower bound per component: 0 for component 0, -128 for the other two.
      */
     @Override
-    public float c(int component) {
+    public float getMinValue(int component) {
         return component == 0 ? 0.0f : -128.0f;
     }
 
@@ -51,7 +51,7 @@ public final class LabColorSpace extends ColorSpace {
      * Only x and y are computed. b takes no part, and neither does the third component.
      */
     @Override
-    public long e(float l, float a, float b) {
+    public long toXy(float l, float a, float b) {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
         a = kotlin.ranges.RangesKt.coerceIn(a, -128.0f, 128.0f);
         float fx, fy, xr, yr;
@@ -71,7 +71,7 @@ public final class LabColorSpace extends ColorSpace {
     }
 
     @Override
-    public float[] f(float[] v) {
+    public float[] toXyz(float[] v) {
         v[0] = kotlin.ranges.RangesKt.coerceIn(v[0], 0.0f, 100.0f);
         v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -128.0f, 128.0f);
         v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -128.0f, 128.0f);
@@ -95,7 +95,7 @@ public final class LabColorSpace extends ColorSpace {
      * Computes only the third output component. l and b are enough for it.
      */
     @Override
-    public float g(float l, float a, float b) {
+    public float toZ(float l, float a, float b) {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 100.0f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -128.0f, 128.0f);
         float fz, zr;
@@ -109,10 +109,10 @@ public final class LabColorSpace extends ColorSpace {
     }
 
     /**
-     * Same forward transform as a, but on separate arguments, with no array to overwrite.
+     * Same forward transform as fromXyz, but on separate arguments, with no array to overwrite.
      */
     @Override
-    public long h(
+    public long xyzaToColor(
             float x, float y, float z, float alpha,
             ColorSpace colorSpace) {
         float fx, fy, fz, xr, yr, zr;
@@ -131,7 +131,7 @@ public final class LabColorSpace extends ColorSpace {
                 kotlin.ranges.RangesKt.coerceIn(B, -128.0f, 128.0f), alpha, colorSpace);
     }
 
-    public LabColorSpace(String name, long id, int type) {
-        super(name, id, type);
+    public LabColorSpace(String name, long model, int id) {
+        super(name, model, id);
     }
 }

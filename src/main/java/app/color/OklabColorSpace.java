@@ -18,8 +18,8 @@ public final class OklabColorSpace extends ColorSpace {
     public static final float[] lmsToRgbMatrix = ColorSpaceKt.inverse3x3(rgbToLmsMatrix);
     public static final float[] labToLmsMatrix = ColorSpaceKt.inverse3x3(lmsToLabMatrix);
 
-    public OklabColorSpace(String name, long id, int type) {
-        super(name, id, type);
+    public OklabColorSpace(String name, long model, int id) {
+        super(name, model, id);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class OklabColorSpace extends ColorSpace {
      * root.
      */
     @Override
-    public float[] a(float[] xyz) {
+    public float[] fromXyz(float[] xyz) {
 
         ColorSpaceKt.mul3x3Float3(rgbToLmsMatrix, xyz);
 
@@ -46,12 +46,12 @@ public final class OklabColorSpace extends ColorSpace {
      * Bound 1 for component 0 and 0.5 for the others. The lower bounds are 0 and -0.5.
      */
     @Override
-    public float b(int component) {
+    public float getMaxValue(int component) {
         return component == 0 ? 1.0f : 0.5f;
     }
 
     @Override
-    public float c(int component) {
+    public float getMinValue(int component) {
         return component == 0 ? 0.0f : -0.5f;
     }
 
@@ -59,7 +59,7 @@ public final class OklabColorSpace extends ColorSpace {
      * Packs x high and y low, as in LabColorSpace.e. The third component is never computed.
      */
     @Override
-    public long e(float l, float a, float b) {
+    public long toXy(float l, float a, float b) {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 1.0f);
         a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
@@ -79,7 +79,7 @@ public final class OklabColorSpace extends ColorSpace {
     }
 
     @Override
-    public float[] f(float[] v) {
+    public float[] toXyz(float[] v) {
         v[0] = kotlin.ranges.RangesKt.coerceIn(v[0], 0.0f, 1.0f);
         v[1] = kotlin.ranges.RangesKt.coerceIn(v[1], -0.5f, 0.5f);
         v[2] = kotlin.ranges.RangesKt.coerceIn(v[2], -0.5f, 0.5f);
@@ -98,7 +98,7 @@ public final class OklabColorSpace extends ColorSpace {
      * Returns only the third output component.
      */
     @Override
-    public float g(float l, float a, float b) {
+    public float toZ(float l, float a, float b) {
         l = kotlin.ranges.RangesKt.coerceIn(l, 0.0f, 1.0f);
         a = kotlin.ranges.RangesKt.coerceIn(a, -0.5f, 0.5f);
         b = kotlin.ranges.RangesKt.coerceIn(b, -0.5f, 0.5f);
@@ -114,7 +114,7 @@ public final class OklabColorSpace extends ColorSpace {
     }
 
     @Override
-    public long h(
+    public long xyzaToColor(
             float x, float y, float z, float alpha, ColorSpace colorSpace) {
         float l = ColorSpaceKt.mul3x3Float3_0(rgbToLmsMatrix, x, y, z);
         float m = ColorSpaceKt.mul3x3Float3_1(rgbToLmsMatrix, x, y, z);

@@ -11,19 +11,19 @@ public class ColorSpaceTest {
     @Test
     public void labRoundTripReturnsTheColour() {
         LabColorSpace lab = new LabColorSpace("Generic L*a*b*", (3L << 32) | 1, 17);
-        float[] v = lab.a(XYZ.clone());
+        float[] v = lab.fromXyz(XYZ.clone());
         // D50 white maps to L=100, a=b=0
-        assertArrayEquals(new float[] {100f, 0f, 0f}, lab.a(Illuminant.D50.clone()), 1e-3f);
-        assertEquals(XYZ[2], lab.g(v[0], v[1], v[2]), 1e-4f);
-        assertArrayEquals(XYZ, lab.f(v), 1e-4f);
+        assertArrayEquals(new float[] {100f, 0f, 0f}, lab.fromXyz(Illuminant.D50.clone()), 1e-3f);
+        assertEquals(XYZ[2], lab.toZ(v[0], v[1], v[2]), 1e-4f);
+        assertArrayEquals(XYZ, lab.toXyz(v), 1e-4f);
     }
 
     @Test
     public void oklabRoundTripReturnsTheColour() {
         OklabColorSpace oklab = new OklabColorSpace("Oklab", (3L << 32) | 1, 18);
-        float[] lab = oklab.a(XYZ.clone());
-        assertArrayEquals(XYZ, oklab.f(lab.clone()), 1e-4f);
-        long xy = oklab.e(lab[0], lab[1], lab[2]);
+        float[] lab = oklab.fromXyz(XYZ.clone());
+        assertArrayEquals(XYZ, oklab.toXyz(lab.clone()), 1e-4f);
+        long xy = oklab.toXy(lab[0], lab[1], lab[2]);
         assertEquals(XYZ[0], Float.intBitsToFloat((int) (xy >> 32)), 1e-4f);
         assertEquals(XYZ[1], Float.intBitsToFloat((int) xy), 1e-4f);
     }
