@@ -9,12 +9,12 @@ public final class LabColorSpace extends ColorSpace {
     public float[] fromXyz(float[] v) {
         float fx, fy, fz, xr, yr, zr;
         final float[] white = Illuminant.D50;
-        final float l = v[0];
-        final float a = v[1];
-        final float b = v[2];
-        xr = l / white[0];
-        yr = a / white[1];
-        zr = b / white[2];
+        final float x = v[0];
+        final float y = v[1];
+        final float z = v[2];
+        xr = x / white[0];
+        yr = y / white[1];
+        zr = z / white[2];
         // Below epsilon the linear segment replaces the cube root. This keeps the slope finite
         // near zero.
         float epsilon = 0.008856452f;

@@ -22,20 +22,20 @@ public final class MethodInvoker extends ObjectHandle {
         Exception exc = null;
 
         Object[] argValues = Arrays.copyOf(argsCopy, argsCopy.length);
-        Class[] declaredMethod;
+        Class[] parameterTypes;
         // True when there are arguments.
         if (((argValues.length == 0 ? 1 : 0) ^ 1) != 0) {
-            declaredMethod = new Class[argValues.length];
+            parameterTypes = new Class[argValues.length];
             for (int i = 0; i < argValues.length; i++) {
                 Object obj = argValues[i];
-                declaredMethod[i] = obj != null ? obj.getClass() : null;
+                parameterTypes[i] = obj != null ? obj.getClass() : null;
             }
         } else {
-            declaredMethod = NO_CLASSES;
+            parameterTypes = NO_CLASSES;
         }
 
         try {
-            method = cls.getMethod(name, Arrays.copyOf(declaredMethod, declaredMethod.length));
+            method = cls.getMethod(name, Arrays.copyOf(parameterTypes, parameterTypes.length));
         } catch (Exception e) {
             exc = e;
         }
@@ -44,7 +44,7 @@ public final class MethodInvoker extends ObjectHandle {
             try {
                 // Fallback that finds non-public methods declared on the class itself, not
                 // inherited ones.
-                method = cls.getDeclaredMethod(name, Arrays.copyOf(declaredMethod, declaredMethod.length));
+                method = cls.getDeclaredMethod(name, Arrays.copyOf(parameterTypes, parameterTypes.length));
                 // The first failure is cleared, so a warning is logged only when both lookups
                 // fail.
                 exc = null;
