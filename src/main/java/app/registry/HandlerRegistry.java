@@ -15,17 +15,17 @@ public final class HandlerRegistry {
     /**
      * Keys map to the lists handed out by getOrCreateHandlers.
      */
-    public final HashMap<String, List<Handler2<?, ?>>> handlers = new HashMap<>();
+    public final HashMap<String, List<Entry<?, ?>>> handlers = new HashMap<>();
 
     /**
      * Returns the stored list itself, so adding to it registers handlers under the key. The
      * contains check keeps each key in keys once, in first-registration order.
      */
-    public final synchronized List<Handler2<?, ?>> getOrCreateHandlers(String key) {
+    public final synchronized List<Entry<?, ?>> getOrCreateHandlers(String key) {
         if (!this.keys.contains(key)) {
             this.keys.add(key);
         }
-        List<Handler2<?, ?>> handlers = this.handlers.get(key);
+        List<Entry<?, ?>> handlers = this.handlers.get(key);
         if (handlers == null) {
             handlers = new ArrayList<>();
             this.handlers.put(key, handlers);
@@ -41,14 +41,14 @@ public final class HandlerRegistry {
     public final synchronized ArrayList<Class<?>> findHandlers(Class<?> input, Class<?> output) {
         ArrayList<Class<?>> res = new ArrayList<>();
         for (String str : this.keys) {
-            List<Handler2<?, ?>> handlers = this.handlers.get(str);
+            List<Entry<?, ?>> handlers = this.handlers.get(str);
             if (handlers == null) {
                 continue;
             }
-            for (Handler2<?, ?> handler2 : handlers) {
-                if (handler2.inputType.isAssignableFrom(input) && output.isAssignableFrom(handler2.outputType)) {
-                    if (!res.contains(handler2.outputType)) {
-                        res.add(handler2.outputType);
+            for (Entry<?, ?> entry : handlers) {
+                if (entry.inputType.isAssignableFrom(input) && output.isAssignableFrom(entry.outputType)) {
+                    if (!res.contains(entry.outputType)) {
+                        res.add(entry.outputType);
                     }
                 }
             }
@@ -56,14 +56,14 @@ public final class HandlerRegistry {
         return res;
     }
 
-    public static final class Handler2<T, R> {
+    public static final class Entry<T, R> {
         public final Class<T> inputType;
 
         public final Class<R> outputType;
 
         public final ResourceDecoder<T, R> function;
 
-        public Handler2(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> function) {
+        public Entry(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> function) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.function = function;

@@ -43,9 +43,9 @@ public class RegistriesTest {
     @Test
     public void handlerRegistryFindsOutputTypesOnceInRegistrationOrder() {
         HandlerRegistry registry = new HandlerRegistry();
-        registry.getOrCreateHandlers("Bitmap").add(new HandlerRegistry.Handler2<>(Object.class, Integer.class, null));
-        registry.getOrCreateHandlers("Gif").add(new HandlerRegistry.Handler2<>(CharSequence.class, Long.class, null));
-        registry.getOrCreateHandlers("Bitmap").add(new HandlerRegistry.Handler2<>(String.class, Integer.class, null));
+        registry.getOrCreateHandlers("Bitmap").add(new HandlerRegistry.Entry<>(Object.class, Integer.class, null));
+        registry.getOrCreateHandlers("Gif").add(new HandlerRegistry.Entry<>(CharSequence.class, Long.class, null));
+        registry.getOrCreateHandlers("Bitmap").add(new HandlerRegistry.Entry<>(String.class, Integer.class, null));
         assertEquals(Arrays.asList("Bitmap", "Gif"), registry.keys);
         assertEquals(Arrays.asList(Integer.class, Long.class), registry.findHandlers(String.class, Number.class));
         assertEquals(Collections.singletonList(Integer.class), registry.findHandlers(Object.class, Number.class));
