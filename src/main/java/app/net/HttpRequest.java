@@ -70,7 +70,7 @@ public final class HttpRequest {
             String message = "GET Request URL: " + urlString;
             // Level 2 is Log.VERBOSE, so the full URL, including query values, is logged only when
             // verbose logging is enabled for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             URL url = new URL(urlString);

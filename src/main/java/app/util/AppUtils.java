@@ -284,8 +284,7 @@ public final class AppUtils implements g_2, Formatter, EventLogger, ResultHandle
 
    @Override
    public void logSkippedEvent(Bundle bundle) {
-      // Level 3 is Log.DEBUG.
-      if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
          Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", (Throwable)null);
       }
 
