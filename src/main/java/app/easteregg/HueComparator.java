@@ -11,20 +11,18 @@ import java.util.Comparator;
 public final class HueComparator implements Comparator {
     public final float[] hsv;
 
-    public HueComparator(float[] fArr) {
-        this.hsv = fArr;
+    public HueComparator(float[] hsv) {
+        this.hsv = hsv;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        CatDrawable catDrawable = (CatDrawable) obj;
-        CatDrawable catDrawable2 = (CatDrawable) obj2;
-        int i = catDrawable.bodyColor;
-        float[] fArr = this.hsv;
-        Color.colorToHSV(i, fArr);
+    public final int compare(Object first, Object second) {
+        CatDrawable firstCat = (CatDrawable) first;
+        CatDrawable secondCat = (CatDrawable) second;
+        Color.colorToHSV(firstCat.bodyColor, hsv);
         // The first hue is saved before the second conversion overwrites the shared array.
-        float f = fArr[0];
-        Color.colorToHSV(catDrawable2.bodyColor, fArr);
-        return Float.compare(f, fArr[0]);
+        float firstHue = hsv[0];
+        Color.colorToHSV(secondCat.bodyColor, hsv);
+        return Float.compare(firstHue, hsv[0]);
     }
 }
