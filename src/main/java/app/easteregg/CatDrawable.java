@@ -155,23 +155,23 @@ public final class CatDrawable extends Drawable {
     }
 
     // Picks a value from (weight, value) pairs; the last value is the fallback.
-    public static int pickWeighted(Random random, int[] iArr, int i6) {
-        // i6 must be positive. Example with ACCENT_WEIGHTS and a draw of 800: 800-750=50 stays
+    public static int pickWeighted(Random random, int[] weights, int total) {
+        // total must be positive. Example with ACCENT_WEIGHTS and a draw of 800: 800-750=50 stays
         // non-negative, the index reaches the last pair, and -1 is returned. A draw of 300 returns
         // 0. The last weight is never subtracted, so the last value takes every leftover draw.
-        int nextInt = random.nextInt(i6);
-        int i7 = 0;
+        int roll = random.nextInt(total);
+        int i = 0;
         while (true) {
-            if (i7 >= iArr.length - 2) {
+            if (i >= weights.length - 2) {
                 break;
             }
-            nextInt -= iArr[i7];
-            if (nextInt < 0) {
+            roll -= weights[i];
+            if (roll < 0) {
                 break;
             }
-            i7 += 2;
+            i += 2;
         }
-        return iArr[i7 + 1];
+        return weights[i + 1];
     }
 
     // A color counts as dark when the sum of its red, green and blue channels is below 128.
@@ -180,12 +180,12 @@ public final class CatDrawable extends Drawable {
         return ((0xff0000 & color) >> 16) + ((0xff00 & color) >> 8) + (color & 0xff) < 128;
     }
 
-    public static void tintAll(int i6, Drawable... drawableArr) {
-        for (Drawable drawable : drawableArr) {
+    public static void tintAll(int color, Drawable... drawables) {
+        for (Drawable drawable : drawables) {
             if (drawable != null) {
                 // mutate gives each drawable its own state, so a tint does not spread to other
                 // drawables loaded from the same resource.
-                drawable.mutate().setTint(i6);
+                drawable.mutate().setTint(color);
             }
         }
     }
@@ -194,18 +194,18 @@ public final class CatDrawable extends Drawable {
      * The inset is a quarter of the width on every side, also vertically. For 192x192, the cat
      * fills 48 to 144 on both axes.
      */
-    public final Icon createIcon(int i6, int i7) {
-        Bitmap createBitmap = Bitmap.createBitmap(i6, i7, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
-        float[] fArr = new float[3];
-        Color.colorToHSV(this.bodyColor, fArr);
+    public final Icon createIcon(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        float[] hsv = new float[3];
+        Color.colorToHSV(this.bodyColor, hsv);
         // The background is the body color with its value moved 0.25 toward the middle; for
         // example, 0.9 becomes 0.65 and 0.3 becomes 0.55.
-        fArr[2] = fArr[2] > 0.5f ? fArr[2] - 0.25f : fArr[2] + 0.25f;
-        canvas.drawColor(Color.HSVToColor(fArr));
-        int i8 = i6 / 4;
-        drawLayers(canvas, i8, i8, (i6 - i8) - i8, (i7 - i8) - i8);
-        return Icon.createWithAdaptiveBitmap(createBitmap);
+        hsv[2] = hsv[2] > 0.5f ? hsv[2] - 0.25f : hsv[2] + 0.25f;
+        canvas.drawColor(Color.HSVToColor(hsv));
+        int inset = width / 4;
+        drawLayers(canvas, inset, inset, (width - inset) - inset, (height - inset) - inset);
+        return Icon.createWithAdaptiveBitmap(bitmap);
     }
 
     public final void drawLayers(Canvas canvas, int x4, int y4, int width, int height) {
@@ -243,7 +243,7 @@ public final class CatDrawable extends Drawable {
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i6) {
+    public final void setAlpha(int alpha) {
     }
 
     @Override // android.graphics.drawable.Drawable
