@@ -103,14 +103,12 @@ public final class CatDrawable extends Drawable {
         if (isDark(this.bodyColor)) {
             tintAll(-1, leftEye, rightEye, mouth, nose);
         }
-        int i6 = this.bodyColor;
-        tintAll(isDark(i6) ? -1074534 : 550830080, leftEarInside, rightEarInside);
-        int[] iArr = ACCENT_WEIGHTS;
-        int pickWeighted2 = pickWeighted(random, iArr, 1000);
+        tintAll(isDark(this.bodyColor) ? -1074534 : 550830080, leftEarInside, rightEarInside);
+        int pickWeighted2 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
         tintAll(pickWeighted2, belly);
-        int pickWeighted3 = pickWeighted(random, iArr, 1000);
+        int pickWeighted3 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
         tintAll(pickWeighted3, back);
-        int pickWeighted4 = pickWeighted(random, iArr, 1000);
+        int pickWeighted4 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
         tintAll(pickWeighted4, faceSpot);
         // Runs after the body-based tint, so for a light face spot this tint wins for mouth and
         // nose.
@@ -134,11 +132,10 @@ public final class CatDrawable extends Drawable {
             drawableArr[3] = foot4;
             tintAll(-1, drawableArr[nextInt]);
         }
-        int[] iArr2 = DARK_CAP_WEIGHTS;
         // About one tail cap in three gets the fixed tint instead of the body color.
         tintAll(!(random.nextFloat() < 0.333f) ? this.bodyColor : -1, tailCap);
         // The cap table depends on whether the body is dark.
-        int pickWeighted6 = pickWeighted(random, isDark(this.bodyColor) ? iArr2 : LIGHT_CAP_WEIGHTS, 1000);
+        int pickWeighted6 = pickWeighted(random, isDark(this.bodyColor) ? DARK_CAP_WEIGHTS : LIGHT_CAP_WEIGHTS, 1000);
         tintAll(pickWeighted6, cap);
         int pickWeighted7 = pickWeighted(random, PATTERN_COLOR_WEIGHTS, 1000);
         tintAll(pickWeighted7, collar);
