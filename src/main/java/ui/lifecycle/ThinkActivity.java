@@ -42,19 +42,19 @@ public abstract class ThinkActivity extends AppCompatActivity {
     public final ArrayList pendingShows;
     public boolean recreatePending;
     public Consumer<Boolean> resultCallback;
-    public HashMap<String, BaseAsyncTask<?, ?, ?>> retainedDialogs;
+    public HashMap<String, BaseAsyncTask<?, ?, ?>> retainedTasks;
     public boolean paused = false;
 
     public static final class PendingShow extends DialogShowDismissHostDelegate.DelayedShow {
     }
 
     public static final class RetainedState {
-        public HashMap<String, BaseAsyncTask<?, ?, ?>> dialogs;
+        public HashMap<String, BaseAsyncTask<?, ?, ?>> tasks;
     }
 
     public ThinkActivity() {
         this.pendingShows = new ArrayList();
-        this.retainedDialogs = new HashMap<>();
+        this.retainedTasks = new HashMap<>();
         this.recreatePending = false;
         // The delegate registers its lifecycle observer here, before onCreate runs.
         this.dialogDelegate = new DialogShowDismissHostDelegate(getSupportFragmentManager(), this, this);
@@ -64,12 +64,12 @@ public abstract class ThinkActivity extends AppCompatActivity {
 
     @Override
     public final Object onRetainCustomNonConfigurationInstance() {
-        if (this.retainedDialogs == null) {
+        if (this.retainedTasks == null) {
             return null;
         }
-        removeIdleDialogs();
+        removeIdleTasks();
         RetainedState retainedState = new RetainedState();
-        retainedState.dialogs = this.retainedDialogs;
+        retainedState.tasks = this.retainedTasks;
         return retainedState;
     }
 
@@ -107,15 +107,15 @@ public abstract class ThinkActivity extends AppCompatActivity {
         }
     }
 
-    public final void removeIdleDialogs() {
-        if (this.retainedDialogs == null) {
+    public final void removeIdleTasks() {
+        if (this.retainedTasks == null) {
             return;
         }
         // Keys are collected first and removed afterwards, because removing from the map while
         // iterating its keySet throws ConcurrentModificationException.
         ArrayList arrayList = new ArrayList();
-        for (String str : this.retainedDialogs.keySet()) {
-            BaseAsyncTask baseAsyncTask = (BaseAsyncTask) this.retainedDialogs.get(str);
+        for (String str : this.retainedTasks.keySet()) {
+            BaseAsyncTask baseAsyncTask = (BaseAsyncTask) this.retainedTasks.get(str);
             // Null entries and running tasks are kept. PENDING and FINISHED tasks are dropped.
             if (baseAsyncTask != null && baseAsyncTask.getStatus() != AsyncTask.Status.RUNNING) {
                 arrayList.add(str);
@@ -123,7 +123,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            this.retainedDialogs.remove((String) it.next());
+            this.retainedTasks.remove((String) it.next());
         }
     }
 
@@ -176,13 +176,13 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // place.
         RetainedState retainedState = (RetainedState) getLastCustomNonConfigurationInstance();
         if (retainedState != null) {
-            HashMap<String, BaseAsyncTask<?, ?, ?>> hashMap = retainedState.dialogs;
-            this.retainedDialogs = hashMap;
+            HashMap<String, BaseAsyncTask<?, ?, ?>> hashMap = retainedState.tasks;
+            this.retainedTasks = hashMap;
             // Tasks can finish between onRetainCustomNonConfigurationInstance() and this point, so idle ones are pruned again.
-            removeIdleDialogs();
+            removeIdleTasks();
             Iterator it = hashMap.keySet().iterator();
             while (it.hasNext()) {
-                BaseAsyncTask baseAsyncTask = (BaseAsyncTask) this.retainedDialogs.get((String) it.next());
+                BaseAsyncTask baseAsyncTask = (BaseAsyncTask) this.retainedTasks.get((String) it.next());
                 if (baseAsyncTask != null) {
                     new WeakReference<>(this);
                 }
