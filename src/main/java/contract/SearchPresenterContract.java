@@ -10,7 +10,7 @@ public interface SearchPresenterContract {
     void search(String query);
 
     /** The catalogue entries matching a query. */
-    ArrayList Search(String query);
+    ArrayList findMatches(String query);
 
     /** Delivers the search history once read. */
     MutableLiveData getResults();

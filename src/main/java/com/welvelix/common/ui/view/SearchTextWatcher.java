@@ -45,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 wrapper.activity.historyRecyclerView.setVisibility(View.VISIBLE);
                 wrapper.activity.noResultView.setVisibility(View.GONE);
             } else {
-                List results = wrapper.activity.presenterDelegate.getPresenter().Search(text);
+                List results = wrapper.activity.presenterDelegate.getPresenter().findMatches(text);
                 // A null result list is treated the same as an empty one.
                 if (results == null || results.isEmpty()) {
                     wrapper.activity.resultRecyclerView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class SearchPresenter extends BasePresenter
     }
 
     @Override
-    public final ArrayList Search(String query) {
+    public final ArrayList findMatches(String query) {
         SearchView view = (SearchView) this.view;
         if (view == null) {
             return null;
