@@ -33,30 +33,26 @@ public final class TaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        Object obj = this.third;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Saves the bitmap as a PNG image, then passes its uri on to the UI thread
-                Activity activity = (Activity) obj3;
-                Bitmap bitmap = (Bitmap) obj2;
-                final String imageName = (String) obj;
+                Activity activity = (Activity) this.first;
+                Bitmap bitmap = (Bitmap) this.second;
+                final String imageName = (String) this.third;
                 // Runs of '/', space, '#' and ':' become a single '_'; for example, "Cat #12: Bob"
                 // becomes "Cat_12_Bob.png".
-                String str3 = imageName.replaceAll("[/ #:]+", "_") + ".png";
-                Uri uri2 = null;
+                String fileName = imageName.replaceAll("[/ #:]+", "_") + ".png";
+                Uri uri = null;
                 try {
                     // API 29 and later writes through MediaStore into DCIM/Cats; older versions
                     // use insertImage.
                     if (Build.VERSION.SDK_INT >= 29) {
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", str3);
+                        contentValues.put("_display_name", fileName);
                         contentValues.put("mime_type", "image/png");
                         contentValues.put("relative_path", "DCIM/Cats");
                         Uri insert = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                        uri2 = insert;
+                        uri = insert;
                         if (insert != null) {
                             OutputStream openOutputStream = activity.getContentResolver().openOutputStream(insert);
                             if (openOutputStream != null) {
@@ -66,29 +62,29 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } else {
-                        uri2 = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, str3, "Image saved from app"));
+                        uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, fileName, "Image saved from app"));
                     }
                 } catch (Exception e) {
                     Log.e("BitmapUtils", "Error saving image", e);
-                    uri2 = null;
+                    uri = null;
                 }
                 // The UI-thread notifier runs only when the image was saved; exceptions above are
                 // logged and drop the uri.
-                if (uri2 != null) {
-                    activity.runOnUiThread(new SavedImageNotifier(uri2, imageName, activity));
+                if (uri != null) {
+                    activity.runOnUiThread(new SavedImageNotifier(uri, imageName, activity));
                 }
                 break;
             case 1:
-                TaskExecutor taskExecutor = (TaskExecutor) obj3;
-                Runnable runnable = (Runnable) obj2;
-                TaskState.Token token = (TaskState.Token) obj;
+                TaskExecutor taskExecutor = (TaskExecutor) this.first;
+                Runnable runnable = (Runnable) this.second;
+                TaskState.Token token = (TaskState.Token) this.third;
                 // Hands the runnable to the executor's own executor instead of running it on this
                 // thread.
                 taskExecutor.executor.execute(new PostedRunnable(runnable, 2, token));
                 break;
             // Any type other than 0 or 1 ends up here.
             default:
-                GaugeManager.c((GaugeManager) obj3, (String) obj, (ChatContext) obj2);
+                GaugeManager.c((GaugeManager) this.first, (String) this.third, (ChatContext) this.second);
                 break;
         }
     }
