@@ -104,15 +104,15 @@ public final class CatDrawable extends Drawable {
             tintAll(-1, leftEye, rightEye, mouth, nose);
         }
         tintAll(isDark(this.bodyColor) ? -1074534 : 550830080, leftEarInside, rightEarInside);
-        int pickWeighted2 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
-        tintAll(pickWeighted2, belly);
-        int pickWeighted3 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
-        tintAll(pickWeighted3, back);
-        int pickWeighted4 = pickWeighted(random, ACCENT_WEIGHTS, 1000);
-        tintAll(pickWeighted4, faceSpot);
+        int bellyColor = pickWeighted(random, ACCENT_WEIGHTS, 1000);
+        tintAll(bellyColor, belly);
+        int backColor = pickWeighted(random, ACCENT_WEIGHTS, 1000);
+        tintAll(backColor, back);
+        int faceSpotColor = pickWeighted(random, ACCENT_WEIGHTS, 1000);
+        tintAll(faceSpotColor, faceSpot);
         // Runs after the body-based tint, so for a light face spot this tint wins for mouth and
         // nose.
-        if (!isDark(pickWeighted4)) {
+        if (!isDark(faceSpotColor)) {
             tintAll(-16777216, mouth, nose);
         }
         // Each branch draws a fresh float, so the chances are 25%, then 25% of the rest, and so
@@ -124,23 +124,23 @@ public final class CatDrawable extends Drawable {
         } else if (random.nextFloat() < 0.25f) {
             tintAll(-1, foot2, foot4);
         } else if (random.nextFloat() < 0.1f) {
-            int nextInt = random.nextInt(4);
-            Drawable[] drawableArr = new Drawable[4];
-            drawableArr[0] = foot1;
-            drawableArr[1] = foot2;
-            drawableArr[2] = foot3;
-            drawableArr[3] = foot4;
-            tintAll(-1, drawableArr[nextInt]);
+            int foot = random.nextInt(4);
+            Drawable[] feet = new Drawable[4];
+            feet[0] = foot1;
+            feet[1] = foot2;
+            feet[2] = foot3;
+            feet[3] = foot4;
+            tintAll(-1, feet[foot]);
         }
         // About one tail cap in three gets the fixed tint instead of the body color.
         tintAll(!(random.nextFloat() < 0.333f) ? this.bodyColor : -1, tailCap);
         // The cap table depends on whether the body is dark.
-        int pickWeighted6 = pickWeighted(random, isDark(this.bodyColor) ? DARK_CAP_WEIGHTS : LIGHT_CAP_WEIGHTS, 1000);
-        tintAll(pickWeighted6, cap);
-        int pickWeighted7 = pickWeighted(random, PATTERN_COLOR_WEIGHTS, 1000);
-        tintAll(pickWeighted7, collar);
+        int capColor = pickWeighted(random, isDark(this.bodyColor) ? DARK_CAP_WEIGHTS : LIGHT_CAP_WEIGHTS, 1000);
+        tintAll(capColor, cap);
+        int collarColor = pickWeighted(random, PATTERN_COLOR_WEIGHTS, 1000);
+        tintAll(collarColor, collar);
         // The bowtie takes the collar color 10% of the time; otherwise it is tinted 0.
-        tintAll(!(random.nextFloat() < 0.1f) ? 0 : pickWeighted7, bowtie);
+        tintAll(!(random.nextFloat() < 0.1f) ? 0 : collarColor, bowtie);
         // 10% of cats take a message from the rare array. Half of all cats repeat it three times,
         // for example "mew" becomes "mewmewmew".
         String[] stringArray = context.getResources().getStringArray(random.nextFloat() < 0.1f ? R.array.r_rare_cat_messages : R.array.r_cat_messages);
