@@ -408,7 +408,7 @@ public final class TaskRunnable implements Runnable {
                     enumMap.put(adPersonalization, granted);
                     FirebaseAnalytics firebaseAnalytics = consentController.firebaseAnalytics;
                     firebaseAnalytics.getClass();
-                    Bundle bundle2 = new Bundle();
+                    Bundle consentBundle = new Bundle();
                     FirebaseAnalytics.ConsentStatus adStorageStatus = (FirebaseAnalytics.ConsentStatus) enumMap.get(adStorage);
                     if (adStorageStatus != null) {
                         // Ordinal 0 writes "granted" and ordinal 1 writes "denied". Any other
@@ -416,50 +416,50 @@ public final class TaskRunnable implements Runnable {
                         int ordinal = adStorageStatus.ordinal();
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                bundle2.putString("ad_storage", "denied");
+                                consentBundle.putString("ad_storage", "denied");
                             }
                         } else {
-                            bundle2.putString("ad_storage", "granted");
+                            consentBundle.putString("ad_storage", "granted");
                         }
                     }
                     FirebaseAnalytics.ConsentStatus analyticsStorageStatus = (FirebaseAnalytics.ConsentStatus) enumMap.get(analyticsStorage);
                     if (analyticsStorageStatus != null) {
-                        int ordinal2 = analyticsStorageStatus.ordinal();
-                        if (ordinal2 != 0) {
-                            if (ordinal2 == 1) {
-                                bundle2.putString("analytics_storage", "denied");
+                        int ordinal = analyticsStorageStatus.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal == 1) {
+                                consentBundle.putString("analytics_storage", "denied");
                             }
                         } else {
-                            bundle2.putString("analytics_storage", "granted");
+                            consentBundle.putString("analytics_storage", "granted");
                         }
                     }
                     FirebaseAnalytics.ConsentStatus adUserDataStatus = (FirebaseAnalytics.ConsentStatus) enumMap.get(adUserData);
                     if (adUserDataStatus != null) {
-                        int ordinal3 = adUserDataStatus.ordinal();
-                        if (ordinal3 != 0) {
-                            if (ordinal3 == 1) {
-                                bundle2.putString("ad_user_data", "denied");
+                        int ordinal = adUserDataStatus.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal == 1) {
+                                consentBundle.putString("ad_user_data", "denied");
                             }
                         } else {
-                            bundle2.putString("ad_user_data", "granted");
+                            consentBundle.putString("ad_user_data", "granted");
                         }
                     }
                     FirebaseAnalytics.ConsentStatus adPersonalizationStatus = (FirebaseAnalytics.ConsentStatus) enumMap.get(adPersonalization);
                     if (adPersonalizationStatus != null) {
-                        int ordinal4 = adPersonalizationStatus.ordinal();
-                        if (ordinal4 != 0) {
-                            if (ordinal4 == 1) {
-                                bundle2.putString("ad_personalization", "denied");
+                        int ordinal = adPersonalizationStatus.ordinal();
+                        if (ordinal != 0) {
+                            if (ordinal == 1) {
+                                consentBundle.putString("ad_personalization", "denied");
                             }
                         } else {
-                            bundle2.putString("ad_personalization", "granted");
+                            consentBundle.putString("ad_personalization", "granted");
                         }
                     }
                     k1_2 measurement = firebaseAnalytics.a;
                     measurement.getClass();
                     // The bundle of consent strings is passed on through the analytics instance's
                     // measurement client.
-                    measurement.e(new s1_2(measurement, bundle2));
+                    measurement.e(new s1_2(measurement, consentBundle));
                     return;
                 }
             }
