@@ -6,21 +6,22 @@ import java.util.Iterator;
 public final class TranscoderRegistry {
     public final ArrayList entries = new ArrayList();
 
-    // Classes that a resource of cls can be transcoded into, limited to subtypes of cls2.
-    public final synchronized ArrayList getTranscodeClasses(Class<?> cls, Class<?> cls2) {
+    // Classes that a resource of resourceClass can be transcoded into, limited to subtypes of
+    // transcodeClass.
+    public final synchronized ArrayList getTranscodeClasses(Class<?> resourceClass, Class<?> transcodeClass) {
         ArrayList arrayList = new ArrayList();
-        // No conversion is needed here, so only cls2 is returned and the entries are not
+        // No conversion is needed here, so only transcodeClass is returned and the entries are not
         // consulted.
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
+        if (transcodeClass.isAssignableFrom(resourceClass)) {
+            arrayList.add(transcodeClass);
             return arrayList;
         }
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
             Entry entry = (Entry) it.next();
             // Keeps registration order and drops duplicates. An empty list means no entry can
-            // produce a subtype of cls2.
-            if (entry.resourceClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.transcodedClass) && !arrayList.contains(entry.transcodedClass)) {
+            // produce a subtype of transcodeClass.
+            if (entry.resourceClass.isAssignableFrom(resourceClass) && transcodeClass.isAssignableFrom(entry.transcodedClass) && !arrayList.contains(entry.transcodedClass)) {
                 arrayList.add(entry.transcodedClass);
             }
         }
