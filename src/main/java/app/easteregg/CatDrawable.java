@@ -101,7 +101,7 @@ public final class CatDrawable extends Drawable {
         tintAll(this.bodyColor, body, head, leg1, leg2, leg3, leg4, tail, leftEar, rightEar, foot1, foot2, foot3, foot4, tailCap);
         tintAll(536870912, leg2Shadow, tailShadow);
         if (isDark(this.bodyColor)) {
-            tintAll(-1, leftEye, rightEye, mouth, nose);
+            tintAll(Color.WHITE, leftEye, rightEye, mouth, nose);
         }
         tintAll(isDark(this.bodyColor) ? -1074534 : 550830080, leftEarInside, rightEarInside);
         int bellyColor = pickWeighted(random, ACCENT_WEIGHTS, 1000);
@@ -113,16 +113,16 @@ public final class CatDrawable extends Drawable {
         // Runs after the body-based tint, so for a light face spot this tint wins for mouth and
         // nose.
         if (!isDark(faceSpotColor)) {
-            tintAll(-16777216, mouth, nose);
+            tintAll(Color.BLACK, mouth, nose);
         }
         // Each branch draws a fresh float, so the chances are 25%, then 25% of the rest, and so
         // on. If no branch hits, the feet keep the body color.
         if (random.nextFloat() < 0.25f) {
-            tintAll(-1, foot1, foot2, foot3, foot4);
+            tintAll(Color.WHITE, foot1, foot2, foot3, foot4);
         } else if (random.nextFloat() < 0.25f) {
-            tintAll(-1, foot1, foot3);
+            tintAll(Color.WHITE, foot1, foot3);
         } else if (random.nextFloat() < 0.25f) {
-            tintAll(-1, foot2, foot4);
+            tintAll(Color.WHITE, foot2, foot4);
         } else if (random.nextFloat() < 0.1f) {
             int foot = random.nextInt(4);
             Drawable[] feet = new Drawable[4];
@@ -130,10 +130,10 @@ public final class CatDrawable extends Drawable {
             feet[1] = foot2;
             feet[2] = foot3;
             feet[3] = foot4;
-            tintAll(-1, feet[foot]);
+            tintAll(Color.WHITE, feet[foot]);
         }
         // About one tail cap in three gets the fixed tint instead of the body color.
-        tintAll(!(random.nextFloat() < 0.333f) ? this.bodyColor : -1, tailCap);
+        tintAll(!(random.nextFloat() < 0.333f) ? this.bodyColor : Color.WHITE, tailCap);
         // The cap table depends on whether the body is dark.
         int capColor = pickWeighted(random, isDark(this.bodyColor) ? DARK_CAP_WEIGHTS : LIGHT_CAP_WEIGHTS, 1000);
         tintAll(capColor, cap);

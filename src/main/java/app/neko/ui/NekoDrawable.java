@@ -68,7 +68,7 @@ public final class NekoDrawable extends android.graphics.drawable.Drawable {
       tintAll(536870912, drawables[23], drawables[14]);
       if (isDark(this.bodyColor)) {
          // Mouth and nose set here can be overridden again by the face spot check below.
-         tintAll(-1, drawables[8], drawables[9], drawables[11], drawables[10]);
+         tintAll(Color.WHITE, drawables[8], drawables[9], drawables[11], drawables[10]);
       }
 
       int color;
@@ -89,23 +89,23 @@ public final class NekoDrawable extends android.graphics.drawable.Drawable {
       tintAll(color, drawables[6]);
       // When the face spot is not dark, the mouth and nose follow the spot rather than the body.
       if (!isDark(color)) {
-         tintAll(-16777216, drawables[11], drawables[10]);
+         tintAll(Color.BLACK, drawables[11], drawables[10]);
       }
 
       // Each branch draws a fresh float, so the chances chain. All four feet get it with 0.25.
       // Feet 1 and 3 get it with 0.75 × 0.25 ≈ 0.19, and so on down the chain.
       if (rand.nextFloat() < 0.25F) {
-         tintAll(-1, drawables[15], drawables[17], drawables[19], drawables[21]);
+         tintAll(Color.WHITE, drawables[15], drawables[17], drawables[19], drawables[21]);
       } else if (rand.nextFloat() < 0.25F) {
-         tintAll(-1, drawables[15], drawables[19]);
+         tintAll(Color.WHITE, drawables[15], drawables[19]);
       } else if (rand.nextFloat() < 0.25F) {
-         tintAll(-1, drawables[17], drawables[21]);
+         tintAll(Color.WHITE, drawables[17], drawables[21]);
       } else if (rand.nextFloat() < 0.1F) {
-         tintAll(-1, new Drawable[]{drawables[15], drawables[17], drawables[19], drawables[21]}[rand.nextInt(4)]);
+         tintAll(Color.WHITE, new Drawable[]{drawables[15], drawables[17], drawables[19], drawables[21]}[rand.nextInt(4)]);
       }
 
       if (rand.nextFloat() < 0.333F) {
-         color = -1;
+         color = Color.WHITE;
       } else {
          color = this.bodyColor;
       }
