@@ -1,5 +1,6 @@
 package app.color;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class ViewCallback implements DoubleFunction, m7.b_2.a_2, OnSuccess
         String language = languageCodes[position];
         // The chosen code is saved before the locale is applied. If preferences are unavailable
         // the save is skipped and the change still takes effect.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         if (sharedPreferences == null) {
             editor = null;

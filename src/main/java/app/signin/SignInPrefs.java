@@ -17,7 +17,7 @@ public final class SignInPrefs {
     public final SharedPreferences preferences;
 
     public SignInPrefs(Context context) {
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -96,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity fragmentActivity = suggestPostNotificationDialog.getActivity();
                 // A dialog detached from its activity does nothing, and the callback is not told.
                 if (fragmentActivity != null) {
-                    SharedPreferences sharedPreferences = fragmentActivity.getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = fragmentActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     // Missing preferences count as zero earlier requests.
                     int i2 = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
                     // The system prompt is shown only once on Android 13+; afterwards the permission guide is opened
@@ -107,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragmentActivity.startActivityForResult(intent, 258);
                     } else {
                         fragmentActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 258);
-                        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences2 == null ? null : sharedPreferences2.edit();
                         if (editor != null) {
                             // The count is raised only after the system prompt is requested, so
