@@ -15,7 +15,6 @@ import tip.skill.tech.ora.R;
  * BeanBag.
  */
 public class MainActivityJ extends Activity {
-    public static int clickCount;
     public Toast toast;
     public ImageView logoView;
 

@@ -11,8 +11,6 @@ import tip.skill.tech.ora.R;
  * Shows the version's logo with its name. A long press opens DessertCase.
  */
 public class MainActivityK extends Activity {
-    public static int clickCount;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

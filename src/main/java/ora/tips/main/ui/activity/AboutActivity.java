@@ -25,8 +25,6 @@ import tip.skill.tech.ora.R;
 import hg.DeviceInfoHelper;
 
 public class AboutActivity extends BaseActivity<ActivityPresenter> {
-    public static final int REQUEST_CODE = 1;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
